@@ -1,0 +1,7 @@
+package ar.com.syrador.servicios.filter;
+
+/**
+ * Filtro de <code>ArticuloFabricante</code>.
+ */
+public class ArticulofabricanteFilter extends BaseFilter {
+}

@@ -1,0 +1,7 @@
+package ar.com.syrador.utiles;
+
+import ar.com.syrador.model.dto.DownloadedImageDTO;
+
+public interface ImageDownloadCallback<T> {
+	public void onDownloaded(DownloadedImageDTO downloadedImageDTO, T dataObject);
+}
