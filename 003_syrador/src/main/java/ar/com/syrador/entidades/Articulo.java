@@ -34,7 +34,7 @@ import org.hibernate.annotations.Immutable;
     // Every query here filters eliminado = 0, so soft-deleted articles never come back.
     // Articulo.test binds positional parameters; the rest use named ones.
     @NamedQuery(name = "Articulo.test", query
-    = "select  ar from Articulo ar join ar.modelomotorList mm where mm.motorId=? and mm.modeloId=? and ar.eliminado=0"),
+    = "select  ar from Articulo ar join ar.modelomotorList mm where mm.motorId=?1 and mm.modeloId=?2 and ar.eliminado=0"),
     @NamedQuery(name = "Articulo.findByMarcaId", query = "SELECT a FROM Articulo a WHERE a.articuloPK.marcaId = :marcaId AND a.eliminado = 0"),
     @NamedQuery(name = "Articulo.findByClave", query = "SELECT a FROM Articulo a WHERE a.articuloPK.marcaId = :marcaId AND a.articuloPK.codigo = :codigo AND a.articuloPK.supermedida = :supermedida AND a.eliminado = 0"),
     @NamedQuery(name = "Articulo.findByUltCambioPrecio", query = "SELECT a FROM Articulo a WHERE a.ultCambioPrecio > :ultCambioPrecio AND a.eliminado = 0 ORDER BY a.marca.rubroId.descripcion"),
