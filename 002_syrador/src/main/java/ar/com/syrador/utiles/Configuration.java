@@ -24,6 +24,7 @@ public class Configuration {
 		SINCRONIZADOR_EMAIL_LOG("sincronizador.email.Log"),
 		ENCRYPTION_KEY("encryption.key"),
 		DEV_STATIC_FOLDER("dev.staticFolder"),
+		INTERNET_CHECK_URL("internet.check.url"),
 		IMAGENES_URL("imagenes.url");
 		
 		private String key;
