@@ -82,8 +82,8 @@ public class ControladorMarcoGeneral implements Initializable{
     @Inject private ControladorProducto controladorProducto;
     @Inject private ControladorPedidos controladorPedidos;
     @Inject private ControladorReclamos controladorReclamos;
-    @FXML protected static Pane pantallaInterior;
-    @FXML protected static Pane publicidad;
+    @FXML protected Pane pantallaInterior;
+    @FXML protected Pane publicidad;
     @FXML private BorderPane barratop_buscar;
     private static Parent productosParent =null;
     private static Parent cuentacorrienteParent =null;
@@ -97,14 +97,14 @@ public class ControladorMarcoGeneral implements Initializable{
     /* Imagenes para el marco */
     private static int seleccion = 0;//0: ninguna
     @FXML private static ImageView imagenActualizacion;
-    @FXML private static ImageView imgConfiguracion;
-    @FXML private static ImageView imgArticulos;
-    @FXML private static ImageView imgPedidos;
-    @FXML private static ImageView imgCtaCte;
-    @FXML private static ImageView imgVariaciones;
-    @FXML private static ImageView imgReclamos;
-    @FXML private static ImageView imgDescuentos;
-    @FXML private static ImageView imgContacto;
+    @FXML private ImageView imgConfiguracion;
+    @FXML private ImageView imgArticulos;
+    @FXML private ImageView imgPedidos;
+    @FXML private ImageView imgCtaCte;
+    @FXML private ImageView imgVariaciones;
+    @FXML private ImageView imgReclamos;
+    @FXML private ImageView imgDescuentos;
+    @FXML private ImageView imgContacto;
     @FXML private Label ultimaActualizacionDatos; 
     @FXML private Tooltip ultimaActualizacionDatosTooltip;
     @FXML private Label labelDatosClienteArcore;

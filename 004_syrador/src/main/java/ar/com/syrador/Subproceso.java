@@ -258,7 +258,8 @@ public class Subproceso extends Thread {
                     // including registration, are then skipped, and the outer catch shows the
                     // message.
                     this.pedidoService.corroborarPedidoActual();
-                    if (!verificarConexion("www.google.com", 80)) {
+                    java.net.URI internet = java.net.URI.create(ar.com.syrador.utiles.Configuration.getAsString(ar.com.syrador.utiles.Configuration.PropertyEnum.INTERNET_CHECK_URL, "http://www.google.com"));
+                    if (!verificarConexion(internet.getHost(), internet.getPort() < 0 ? 80 : internet.getPort())) {
                         throw new ArcoreException(Message.INIT_INTERNET_CONNECTION_ERROR);
                     }
 

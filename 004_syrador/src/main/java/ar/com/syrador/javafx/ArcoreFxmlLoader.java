@@ -99,7 +99,7 @@ public class ArcoreFxmlLoader {
      * @throws IOException
      * @see javafx.fxml.FXMLLoader#load()
      */
-    public Object load() throws IOException {
+    public <T> T load() throws IOException {
         // A location must be set first, through the constructor or setLocation.
         return loader.load();
     }

@@ -19,7 +19,7 @@ import org.slf4j.LoggerFactory;
 public class ConnectivityTask extends Task<Void> {
 
 	private static final Logger LOGGER = LoggerFactory.getLogger(ConnectivityTask.class);
-	private static String INTERNET_URL = "http://www.google.com";
+	private static String INTERNET_URL = ar.com.syrador.utiles.Configuration.getAsString(ar.com.syrador.utiles.Configuration.PropertyEnum.INTERNET_CHECK_URL, "http://www.google.com");
 	private static long THREAD_WAIT_MILIS = 1000;
 
 	private ServiceConnectivity serviceConnectivity;
