@@ -1,11 +1,10 @@
 package stub.arcore;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static stub.arcore.Instalacion.*;
 
 import ar.com.syrador.client.exception.ArcoreOnlineException;
 import ar.com.syrador.client.model.EstadoPedido;
-import ar.com.syrador.context.CatalogoAppContext;
-import ar.com.syrador.context.DataSourceType;
 import ar.com.syrador.dao.fulltext.ArticuloDao;
 import ar.com.syrador.entidades.Articulo;
 import ar.com.syrador.entidades.ArticuloPK;
@@ -29,7 +28,6 @@ import ar.com.syrador.servicios.ServiceConfiguracion;
 import ar.com.syrador.servicios.ServiceCuentaCorriente;
 import ar.com.syrador.servicios.ServiceNotificacion;
 import ar.com.syrador.servicios.ServicePedidos;
-import ar.com.syrador.servicios.actualizacion.ServiceDataUpdate;
 import ar.com.syrador.servicios.actualizacion.sinchronizers.EntitySinchronizer;
 import ar.com.syrador.servicios.impl.ServiceConfiguracionBean;
 import ar.com.syrador.servicios.security.ArcoreSecurityCredentials;
@@ -37,14 +35,12 @@ import ar.com.syrador.servicios.security.ServiceSeguridad;
 import ar.com.syrador.utiles.ArticuloStockCallback;
 import ar.com.syrador.websocket.client.NotificationEvent;
 import java.io.File;
-import java.net.ServerSocket;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -53,53 +49,18 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import javax.sql.DataSource;
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.springframework.context.ApplicationListener;
-import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.context.PayloadApplicationEvent;
-import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-// The program's own services against the stand-in, as a first start joins them: the installation registers with the key
-// the program derives from this machine (MAC + serial), downloads and installs the served database, then works online.
+// The program's own services against the stand-in, after the program's first run (Instalacion).
 class ServidorArcoreTest {
-    private static ConfigurableApplicationContext servidor;
-    private static ClassPathXmlApplicationContext programa;
-    private static Path datosServidor;
-    private static int http;
-    private static int nroInstalacion;
-
     @BeforeAll
     static void primerArranque() throws Exception {
-        http = puertoLibre();
-        int soap = puertoLibre();
-        Path target = Files.createDirectories(Paths.get("target")).toAbsolutePath();
-        datosServidor = Files.createTempDirectory(target, "server-datos");
-        servidor = ArcoreServer.start(http, soap, datosServidor);
-        System.setProperty("catalogo.datos", Files.createTempDirectory(target, "datos").toString());
-        System.setProperty("catalogo.contenido", Paths.get("..", "..", "contenido").toAbsolutePath().normalize().toString());
-        System.setProperty("arcore.ws.wsdlUrl", "http://localhost:" + soap + "/arcore/WebServiceArcore?wsdl");
-        System.setProperty("catalogo.online.servers", "http://localhost:" + http + "/api");
-        System.setProperty("websocket.endpoint", "http://localhost:" + http + "/ws");
-        System.setProperty("websocket.reconnectionDelay", "0");
-        CatalogoAppContext.initializeInstance(new InitialConfigurationDTO(), true, CatalogoAppContext.ScreenLayoutEnum.SCREENLAYOUT_SIZE_SMALL);
-        programa = new ClassPathXmlApplicationContext("spring/general-context.xml");
-        nroInstalacion = bean(ServiceSeguridad.class).registrarCliente(1234);
-        ServiceDataUpdate actualizacion = bean(ServiceDataUpdate.class);
-        actualizacion.downloadAndPrepareDataUpdates(null);
-        actualizacion.synchronizeDatabases();
-        actualizacion.installDataUpdates();
-        CatalogoAppContext.setRoutingDatasourceType(DataSourceType.ACTIVE);
+        iniciar();
     }
-
-    @AfterAll
-    static void cerrar() {
-        programa.close();
-        servidor.close();
-    }
-
     @Test
     void registroYDesafioDeLaInstalacion() throws Exception {
         ServiceSeguridad seguridad = bean(ServiceSeguridad.class);
@@ -237,18 +198,8 @@ class ServidorArcoreTest {
         assertTrue(Files.exists(datosServidor.resolve("backups/1234-" + nroInstalacion).resolve(local.getFileName())));
     }
 
-    private static <T> T bean(Class<T> tipo) {
-        return programa.getBean(tipo);
-    }
-
     private static Date hace(int dias) {
         return new Date(System.currentTimeMillis() - dias * 86400000L);
-    }
-
-    private static int puertoLibre() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
     }
 
     private static void esperar(Condicion condicion) throws Exception {

@@ -3,6 +3,7 @@ package ar.com.syrador.aspect;
 import ar.com.syrador.exceptions.ArcoreException;
 import ar.com.syrador.exceptions.ServiceException;
 import ar.com.syrador.utiles.messages.Message;
+import ar.com.syrador.webservice.AuthenticationException_Exception;
 
 import java.net.SocketTimeoutException;
 
@@ -22,16 +23,17 @@ public class ExceptionWrapperAspect {
 	protected static final Logger LOG = LoggerFactory.getLogger(ExceptionWrapperAspect.class);
 
 	/**
-	 * Any exception leaving a service impl method, except those of the online adapter bean, is
-	 * rethrown as an ArcoreException. Throwing here replaces the original exception, because an
+	 * Any exception leaving a service impl method, except those of the online adapter bean and the
+	 * AuthenticationException_Exception that ServiceArcore declares, is rethrown as an
+	 * ArcoreException. Throwing here replaces the original exception, because an
 	 * AfterThrowing advice cannot swallow it.
 	 */
 	@AfterThrowing(pointcut = "execution(* ar.com.syrador.servicios.impl.*.*(..)) &&" + " !target(ar.com.syrador.servicios.impl.ArcoreOnlineServiceAdapterBean)", throwing = "exception")
-	public void businessLayer(Exception exception) {
+	public void businessLayer(Exception exception) throws Exception {
 
 		// Already-translated errors pass through unchanged, so they are never wrapped twice.
-		if (exception instanceof ArcoreException) {
-			throw (ArcoreException) exception;
+		if (exception instanceof ArcoreException || exception instanceof AuthenticationException_Exception) {
+			throw exception;
 		}
 
 		Message message = Message.GENERAL_ERROR;

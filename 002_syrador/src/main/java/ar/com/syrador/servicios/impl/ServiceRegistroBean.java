@@ -12,7 +12,6 @@ import javax.inject.Named;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import org.springframework.scheduling.annotation.Async;
 import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -38,7 +37,6 @@ public class ServiceRegistroBean implements ServiceRegistro{
 	}
 	
 	@Override
-	@Async
 	public void sendRegistry(){
 		
 		List<Registro> registrosLocales = registroDao.findAll();
