@@ -7,6 +7,7 @@ import ar.com.syrador.utiles.messages.Message;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.lang.management.ManagementFactory;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -30,7 +31,6 @@ public class ServiceAppExecutionBean implements ServiceAppExecution {
 	private static final String CATALOGO_LAUNCHER = "ar.com.syrador.CatalogoFXLauncher";
 	private static final String CAMBIO_NRO_INSTALL_LAUNCHER = "ar.com.syrador.CambioNroInstallLauncher";
 	private static final String[] MACHINE_ID_FILES = { "/etc/machine-id", "/var/lib/dbus/machine-id" };
-	private static final String[] INHERITED_PROPERTIES = { "catalogo.datos", "catalogo.contenido", "javafx.preloader" };
 
 	@Override
 	public void runCatalogoFX() {
@@ -81,9 +81,10 @@ public class ServiceAppExecutionBean implements ServiceAppExecution {
 	private void startJava(String mainClass) {
 		String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
 		List<String> command = new ArrayList<>(Arrays.asList(java, "-cp", System.getProperty("java.class.path")));
-		for (String property : INHERITED_PROPERTIES) {
-			if (System.getProperty(property) != null) {
-				command.add("-D" + property + "=" + System.getProperty(property));
+		// The new JVM gets this one's -D settings (data folder, preloader, server URLs given on the command line).
+		for (String argument : ManagementFactory.getRuntimeMXBean().getInputArguments()) {
+			if (argument.startsWith("-D")) {
+				command.add(argument);
 			}
 		}
 		command.add(mainClass);

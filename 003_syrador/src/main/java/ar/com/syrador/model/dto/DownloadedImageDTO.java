@@ -11,7 +11,7 @@ public class DownloadedImageDTO {
 	private File file;
 
 	public DownloadedImageDTO(Long id, File file) {
-		this.id = id.intValue();
+		this.id = id == null ? null : id.intValue();
 		this.file = file;
 	}
 
