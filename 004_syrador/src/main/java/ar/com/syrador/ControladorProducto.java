@@ -1947,11 +1947,10 @@ public class ControladorProducto implements Initializable, ImageDownloadCallback
                         }
                     }
                 }
-                // A right click also has click count 1, so images load too. Each warning shows
-                // only when the selected article is flagged isComentario.
+                // A right click also has click count 1, so images load too. The warning of the
+                // last search shows only when the selected article is flagged isComentario.
                 if (event.getButton() == MouseButton.SECONDARY) {
-                    mostrarAdvertenciaDeBusquedaTablaMotores();
-                    mostrarAdvertenciaDeBusquedaTablaVehiculos();
+                    onClickAdvertencia(null);
                 }
             }
         });
@@ -2028,7 +2027,9 @@ public class ControladorProducto implements Initializable, ImageDownloadCallback
 
     @Override
     public void onAddPedido(DTOArticulo dtoArticulo) {
-        agregarAPedido(dtoArticulo.getUnArticulo());
+        if (verificarSeleccionDePedido()) {
+            agregarAPedido(dtoArticulo.getUnArticulo());
+        }
 
     }
 
