@@ -125,7 +125,11 @@ public class ControladorPublicidad implements Initializable, ImageDownloadCallba
                 try {
 
                     String decodedURL = URLDecoder.decode(publicidadActual.getUrlPdf(), "UTF-8");
-                    Desktop.getDesktop().browse(new URL(decodedURL).toURI());
+                    if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
+                        Desktop.getDesktop().browse(new URL(decodedURL).toURI());
+                    } else {
+                        new ProcessBuilder("xdg-open", decodedURL).start();
+                    }
 
                 } catch (Exception e) {
 

@@ -28,6 +28,7 @@ import javax.xml.ws.WebServiceException;
 import javax.xml.ws.soap.MTOM;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.core.env.Environment;
 import org.springframework.stereotype.Component;
 
 // The SOAP web service (JAX-WS RI, MTOM) on its own port: start-up configuration, the database download and backups.
@@ -52,11 +53,13 @@ public class ServicioSoap implements WebServiceArcore {
         c.setFechaServidor(Calendar.getInstance());
         c.setRegistrarActividad(p.registrarActividad);
         c.setUltimaVersionDB(1L);
-        if (!p.version.isEmpty()) {
+        // Read on every call, so the running stand-in can be told to offer an upgrade (a system property will do).
+        String version = p.env.getProperty("arcore.actualizacion.version", "");
+        if (!version.isEmpty()) {
             SoftwareVersionInfoDTO s = new SoftwareVersionInfoDTO();
-            s.setApplicationVersion(p.version);
+            s.setApplicationVersion(version);
             s.setDownloadUrl(p.url + "/descargas/instalador.exe");
-            s.setForceSoftwareUpdate(p.forzar);
+            s.setForceSoftwareUpdate(p.env.getProperty("arcore.actualizacion.forzar", Boolean.class, false));
             s.setSizeKb(1L);
             c.setSoftwareUpdateInfo(s);
         }
@@ -118,10 +121,8 @@ public class ServicioSoap implements WebServiceArcore {
         String url;
         @Value("${arcore.registrarActividad}")
         boolean registrarActividad;
-        @Value("${arcore.actualizacion.version:}")
-        String version;
-        @Value("${arcore.actualizacion.forzar:false}")
-        boolean forzar;
+        @Autowired
+        Environment env;
         private HttpServer http;
         private final ExecutorService hilos = Executors.newCachedThreadPool();
 
