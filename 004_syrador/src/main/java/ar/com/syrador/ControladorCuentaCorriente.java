@@ -581,14 +581,16 @@ public class ControladorCuentaCorriente implements Initializable {
 			@Override
 			public void handle(WorkerStateEvent event) {
 				setVisibilityProgressIndicatorResumenCuenta(false);
-				try {
-					// Success and failure handlers run on the JavaFX thread, while call() runs on
-					// the thread started by the caller. The task's value is the generated file,
-					// handed to the desktop's default viewer.
-					Desktop.getDesktop().open((File) event.getSource().getValue());
-				} catch (IOException e) {
-					DialogUtils.showError(getStage(), Message.GENERAL_PDF_VIEWER_ERROR);
-				}
+				final File archivo = (File) event.getSource().getValue();
+				// The generated file goes to the desktop's default viewer from a thread of its own:
+				// on Linux, Desktop.open blocks forever when called on the JavaFX thread.
+				new Thread(() -> {
+					try {
+						Desktop.getDesktop().open(archivo);
+					} catch (IOException e) {
+						DialogUtils.showError(getStage(), Message.GENERAL_PDF_VIEWER_ERROR);
+					}
+				}).start();
 			}
 		});
 

@@ -95,6 +95,8 @@ public class ControladorVariacionesPrecios implements Initializable {
             diasSeleccionados.add(Calendar.DATE, -2);
 
             periodo.getSelectionModel().selectFirst();
+            // A combo without its skin yet (still loading) fires no action on this selection.
+            cambioPeriodo();
 
             // Width fractions in TABLE_COLUMN_* order. They add up to 0.97, not 1.0.
             TableViewHelper.setTableColumnWidths(tablaCambiosPrecio,

@@ -807,6 +807,7 @@ public class Subproceso extends Thread {
             } else {
                 saldoGrupo = saldoGrupo.subtract(((ComprobanteCuentaCorriente) cuentas.get(i)).getImpo12());
             }
+            saldoAcumulado = saldoAcumulado.add(saldoGrupo);
             cuentasDTO.add(new DTOCuentaCorriente((ComprobanteCuentaCorriente) cuentas.get(i), saldoGrupo, saldoAcumulado));
         }
 
@@ -832,6 +833,7 @@ public class Subproceso extends Thread {
                 i++;
             }
             dtoAux.setSaldo(cuentasDTO.get(i).getSaldo());
+            dtoAux.setSaldoAcumulado(cuentasDTO.get(i).getSaldoAcumulado());
             devolver.add(dtoAux);
         }
         return devolver;

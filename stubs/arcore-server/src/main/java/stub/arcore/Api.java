@@ -151,7 +151,7 @@ public class Api {
     public Float saldo(@RequestParam String fechaDesde, @RequestAttribute("nroCliente") int nroCliente) {
         int corte = numerica(fecha(fechaDesde, "dd-MM-yyyy"));
         Datos.ClienteSemilla c = datos.cliente(nroCliente);
-        return c.saldoInicial + (float) c.movimientos.stream().filter(m -> m.getFeci12() < corte)
+        return c.saldoInicial + (float) c.movimientos.stream().filter(m -> m.getFech12() < corte)
                 .mapToDouble(m -> m.getDhtco() == 'D' ? m.getImpo12().doubleValue() : -m.getImpo12().doubleValue()).sum();
     }
 
@@ -161,17 +161,17 @@ public class Api {
         int desde = numerica(fecha(fechaDesde, "dd-MM-yyyy"));
         int hasta = numerica(fecha(fechaHasta, "dd-MM-yyyy"));
         Map<String, Comprobante> porComprobante = new LinkedHashMap<>();
-        datos.cliente(nroCliente).movimientos.stream().filter(m -> m.getFeci12() >= desde && m.getFeci12() <= hasta)
-                .sorted(Comparator.comparingInt(ComprobanteCuentaCorriente::getFeci12)).forEach(m -> {
+        datos.cliente(nroCliente).movimientos.stream().filter(m -> m.getFech12() >= desde && m.getFech12() <= hasta)
+                .sorted(Comparator.comparingInt(ComprobanteCuentaCorriente::getFech12)).forEach(m -> {
                     Comprobante c = porComprobante.computeIfAbsent(nombre(m), k -> new Comprobante());
                     c.setSaldo((c.getSaldo() == null ? 0f : c.getSaldo()) + m.getImpo12().floatValue());
                     c.setDebeOHaber(String.valueOf(m.getDhtco()));
                     c.setDescripcion(m.getAbrtco());
                     c.setDescripcionCatalogo(nombre(m).replace('_', ' '));
-                    c.setFecha(FechaDB2Utils.convertirAFecha(m.getFeci12()).getTime());
-                    c.setLetra(String.valueOf(m.getLeti12()));
-                    c.setNroComprobante(m.getComi12());
-                    c.setPuntoVenta(Integer.valueOf(m.getPvti12()));
+                    c.setFecha(FechaDB2Utils.convertirAFecha(m.getFech12()).getTime());
+                    c.setLetra(String.valueOf(m.getLetr12()));
+                    c.setNroComprobante(m.getComp12());
+                    c.setPuntoVenta(Integer.valueOf(m.getPvta12()));
                 });
         return new ArrayList<>(porComprobante.values());
     }
@@ -180,9 +180,9 @@ public class Api {
     public ResponseEntity<byte[]> comprobantePdf(@RequestParam int puntoVenta, @RequestParam String letraComprobante, @RequestParam long numeroComprobante,
             @RequestParam short tipoComprobante, @RequestAttribute("nroCliente") int nroCliente) {
         Datos.ClienteSemilla c = datos.cliente(nroCliente);
-        List<ComprobanteCuentaCorriente> filas = c.movimientos.stream().filter(m -> m.getPvti12() == puntoVenta
-                && letraComprobante.equals(String.valueOf(m.getLeti12())) && m.getComi12() == numeroComprobante
-                && m.getTipi12() == tipoComprobante).collect(Collectors.toList());
+        List<ComprobanteCuentaCorriente> filas = c.movimientos.stream().filter(m -> m.getPvta12() == puntoVenta
+                && letraComprobante.equals(String.valueOf(m.getLetr12())) && m.getComp12() == numeroComprobante
+                && m.getTipo12() == tipoComprobante).collect(Collectors.toList());
         if (filas.isEmpty()) {
             throw new Falla(500, 8, "No existe el comprobante pedido");
         }
@@ -196,7 +196,7 @@ public class Api {
         Datos.ClienteSemilla c = datos.cliente(nroCliente);
         return pdf("Resumen_" + nroCliente + "_" + desde + "_" + hasta,
                 c.cliente.getNombre() + " (cliente " + nroCliente + "), saldo inicial " + saldo(fechaDesde, nroCliente),
-                c.movimientos.stream().filter(m -> m.getFeci12() >= desde && m.getFeci12() <= hasta).collect(Collectors.toList()));
+                c.movimientos.stream().filter(m -> m.getFech12() >= desde && m.getFech12() <= hasta).collect(Collectors.toList()));
     }
 
     @GetMapping("/api/reclamosGarantia")
@@ -259,7 +259,7 @@ public class Api {
     }
 
     private static String nombre(ComprobanteCuentaCorriente m) {
-        return String.format("%s_%s_%04d_%08d", m.getAbrtco(), m.getLeti12(), m.getPvti12(), m.getComi12());
+        return String.format("%s_%s_%04d_%08d", m.getAbrtco(), m.getLetr12(), m.getPvta12(), m.getComp12());
     }
 
     private static Date fecha(String texto, String formato) {
@@ -287,7 +287,7 @@ public class Api {
             d.add(new Paragraph(nombre.replace('_', ' ')));
             d.add(new Paragraph(encabezado));
             for (ComprobanteCuentaCorriente m : filas) {
-                d.add(new Paragraph(FechaDB2Utils.convertirAFechaTradicional(m.getFeci12()) + "  " + nombre(m).replace('_', ' ') + "  "
+                d.add(new Paragraph(FechaDB2Utils.convertirAFechaTradicional(m.getFech12()) + "  " + nombre(m).replace('_', ' ') + "  "
                         + m.getDhtco() + "  $ " + m.getImpo12().setScale(2, RoundingMode.HALF_UP)));
             }
             d.close();

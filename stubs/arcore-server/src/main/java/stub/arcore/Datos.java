@@ -12,6 +12,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
 import com.fasterxml.jackson.databind.node.IntNode;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.LongNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.io.ByteArrayInputStream;
@@ -49,7 +50,9 @@ public class Datos implements HandlerInterceptor {
     private static final Pattern USUARIO = Pattern.compile("(\\d+)-(\\d+)");
     // Seed dates relative to today: "@-30" is epoch millis 30 days ago, "@-30n" the numeric yyyyMMdd form.
     private static final Pattern FECHA = Pattern.compile("@([+-]?\\d+)(n?)");
-    final ObjectMapper json = new ObjectMapper().disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES).enable(SerializationFeature.INDENT_OUTPUT);
+    // Amounts keep their two decimals, as the server's decimal columns give them.
+    final ObjectMapper json = new ObjectMapper().disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES).enable(SerializationFeature.INDENT_OUTPUT)
+            .enable(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS).setNodeFactory(JsonNodeFactory.withExactBigDecimals(true));
     final Path carpeta;
     final Map<Integer, ClienteSemilla> clientes = new LinkedHashMap<>();
     private final List<Instalacion> instalaciones;

@@ -142,7 +142,7 @@ class ServidorArcoreTest {
     @Test
     void reclamosYSusMovimientos() {
         ServiceArcoreRefactor online = bean(ServiceArcoreRefactor.class);
-        assertEquals(List.of(3001), online.getReclamosSec(hace(30)).stream().map(r -> r.getNumerga()).collect(Collectors.toList()));
+        assertEquals(List.of(3001, 3020, 3025), online.getReclamosSec(hace(30)).stream().map(r -> r.getNumerga()).collect(Collectors.toList()));
         assertEquals(List.of("INGRESADO", "EN ANALISIS"), online.getReclamosLogSec(3001).stream().map(l -> l.getDescerga()).collect(Collectors.toList()));
     }
 

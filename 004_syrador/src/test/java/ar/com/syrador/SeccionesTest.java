@@ -1,0 +1,149 @@
+package ar.com.syrador;
+
+import static ar.com.syrador.Pantallas.boton;
+import static ar.com.syrador.Pantallas.columna;
+import static ar.com.syrador.Pantallas.hacer;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import ar.com.syrador.entidades.Sucursal;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+import javafx.scene.Node;
+import javafx.scene.Scene;
+import javafx.scene.control.CheckBox;
+import javafx.scene.control.ComboBox;
+import javafx.scene.control.Label;
+import javafx.scene.control.ListView;
+import javafx.scene.control.TableView;
+import javafx.scene.control.TreeItem;
+import javafx.scene.control.TreeView;
+import javafx.scene.image.ImageView;
+import javafx.scene.input.KeyCode;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+// Jobs 20-23 for customer 1234, each section opened from the frame's menu.
+class SeccionesTest {
+    static Scene escena;
+
+    @BeforeAll
+    static void abrir() throws Exception {
+        escena = Pantallas.abrir(KeyCode.F5);
+    }
+
+    // Job 20: the discounts the downloaded data gives, as percentages (1 - coefficient) x 100: 0.9 and 0.85 give 10 and 15.
+    @Test
+    void descuentosEspecialesYGeneral() throws Exception {
+        menu("#imgDescuentos");
+        TableView<?> tabla = Pantallas.nodo(escena, "#tablaDescuentos");
+        assertEquals(List.of("Descuento General", "FRT (Frentex)"), columna(tabla, 0));
+        assertEquals(List.of("10 %", "15 %"), columna(tabla, 1));
+        assertEquals(List.of("Descuento general", "Descuento Frentex"), columna(tabla, 3));
+        assertEquals("1 10%", Programa.enFx(() -> texto("#codigoGeneral") + " " + texto("#descripcionGeneral")));
+    }
+
+    // Job 21: the pending claims, the log of the one selected, and the claims of each period (from now back 48 hours, 7 days,
+    // a month, a year) among those filed 1, 5, 20 and 50 days ago.
+    @Test
+    void reclamosPendientesPorPeriodoYSuHistorial() throws Exception {
+        menu("#imgReclamos");
+        ListView<String> reclamos = Pantallas.nodo(escena, "#cabecerasReclamos");
+        Programa.esperar(() -> numeros(reclamos).equals(List.of("3001")), 30);
+        hacer(() -> {
+            reclamos.getSelectionModel().select(0);
+            Pantallas.clic(reclamos);
+        });
+        TableView<?> historial = (TableView<?>) escena.lookup("#tablaReclamosLog");
+        Programa.esperar(() -> columna(historial, 3).equals(List.of("Reclamo recibido", "Enviado al fabricante")), 30);
+        assertEquals(List.of("INGRESADO", "EN ANALISIS"), columna(historial, 0));
+        assertEquals(List.of("20", "15"), columna(historial, 2));
+
+        ComboBox<String> periodo = (ComboBox<String>) escena.lookup("#periodo");
+        hacer(() -> ((CheckBox) escena.lookup("#verFinalizados")).fire());
+        assertTrue(periodo.isVisible());
+        Map<String, List<String>> esperados = Map.of("Últimas 48 hs", List.of("3025"), "Últimos 7 días", List.of("3020", "3025"),
+                "Último mes", List.of("3001", "3020", "3025"), "Último año", List.of("3001", "2950", "3020", "3025"));
+        for (String texto : periodo.getItems()) {
+            hacer(() -> periodo.getSelectionModel().select(texto));
+            // A period picked while the previous search runs is dropped: it is asked again until it answers.
+            Programa.esperar(() -> numeros(reclamos).equals(esperados.get(texto)) || otraVez(periodo), 30);
+        }
+    }
+
+    // Job 22: each period fills the tree of categories and brands whose parts changed price since then (parts changed 1 to 12
+    // days ago); a brand lists its parts with the change's date, price and percentage.
+    @Test
+    void variacionesDePrecioPorPeriodo() throws Exception {
+        menu("#imgVariaciones");
+        TreeView<String> arbol = Pantallas.nodo(escena, "#treeView");
+        ComboBox<String> periodo = (ComboBox<String>) escena.lookup("#periodo");
+        TableView<?> partes = (TableView<?>) escena.lookup("#tablaCambiosPrecio");
+        Programa.esperar(() -> arbol(arbol).equals("Todos[Frenos[Frentex]]"), 30);
+        marca(arbol, partes, List.of("FRT P101"));
+        String ayer = LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        assertEquals(List.of("Frentex", ayer, "18.450,00", "9,17"), List.of(columna(partes, 1).get(0), columna(partes, 3).get(0),
+                columna(partes, 4).get(0), columna(partes, 5).get(0)));
+        hacer(() -> periodo.getSelectionModel().select("Últimos 7 días"));
+        Programa.esperar(() -> arbol(arbol).equals("Todos[Frenos[Frentex]Suspensión[Suspentec]]"), 30);
+        marca(arbol, partes, List.of("FRT D202", "FRT P101", "FRT P102"));
+        hacer(() -> periodo.getSelectionModel().select("Últimos 6 meses"));
+        Programa.esperar(() -> arbol(arbol).equals("Todos[Encendido[Ignix]Frenos[Frentex]Motor[Filtrol]Suspensión[Suspentec]]"), 30);
+    }
+
+    // Job 23: the branches with photo and data; "Mi sucursal" and "Casa central" select theirs (both the head office for 1234).
+    @Test
+    void contactoConSucursales() throws Exception {
+        menu("#imgContacto");
+        ListView<Sucursal> sucursales = Pantallas.nodo(escena, "#contactosListView");
+        assertEquals("Puede comunicarse con cualquiera de nuestras 3 sucursales.", Programa.enFx(() -> texto("#descripcionLabel")));
+        Programa.esperar(() -> sucursales.lookupAll("#image").stream().filter(i -> ((ImageView) i).getImage() != null).count() >= 3, 30);
+        assertEquals(List.of("Casa Central (Buenos Aires)", "Sucursal Córdoba (Córdoba)", "Sucursal Rosario (Santa Fe)"),
+                Programa.enFx(() -> sucursales.lookupAll("#sucursal").stream().map(l -> ((Label) l).getText()).distinct().sorted().collect(Collectors.toList())));
+        assertTrue(Programa.enFx(() -> sucursales.lookupAll("#whatsapp").stream().anyMatch(l -> "+351 555-2000".equals(((Label) l).getText()))));
+        for (String boton : List.of("Casa central", "Mi sucursal")) {
+            hacer(() -> {
+                sucursales.getSelectionModel().select(2);
+                boton(escena.getRoot(), boton).fire();
+            });
+            assertEquals("S", Programa.enFx(() -> sucursales.getSelectionModel().getSelectedItem().getId()));
+        }
+    }
+
+    private static void menu(String icono) throws Exception {
+        hacer(() -> Pantallas.clic(escena.lookup(icono)));
+    }
+
+    private static boolean otraVez(Node nodo) {
+        Pantallas.accion(nodo);
+        return false;
+    }
+
+    private static String texto(String id) {
+        return ((Label) escena.lookup(id)).getText();
+    }
+
+    private static List<String> numeros(ListView<String> reclamos) {
+        return reclamos.getItems().stream().map(r -> r.split(" ")[0]).collect(Collectors.toList());
+    }
+
+    private static String arbol(TreeView<String> arbol) {
+        return arbol.getRoot() == null ? "" : nodo(arbol.getRoot());
+    }
+
+    private static String nodo(TreeItem<String> item) {
+        return item.getValue() + (item.getChildren().isEmpty() ? "" : item.getChildren().stream().map(SeccionesTest::nodo).collect(Collectors.joining("", "[", "]")));
+    }
+
+    // Selects the Frentex brand in the tree and waits for the parts listed.
+    private static void marca(TreeView<String> arbol, TableView<?> partes, List<String> codigos) throws Exception {
+        hacer(() -> {
+            arbol.getSelectionModel().select(arbol.getRoot().getChildren().get(0).getChildren().get(0));
+            Pantallas.clic(arbol);
+        });
+        Programa.esperar(() -> columna(partes, 0).stream().sorted().collect(Collectors.toList()).equals(codigos), 30);
+    }
+}
