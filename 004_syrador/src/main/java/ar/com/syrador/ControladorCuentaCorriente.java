@@ -16,9 +16,8 @@ import ar.com.syrador.utiles.messages.Message;
 
 import eu.schudt.javafx.controls.calendar.DatePicker;
 
-import java.awt.Desktop;
+import ar.com.syrador.utiles.FileUtils;
 import java.io.File;
-import java.io.IOException;
 import java.math.BigDecimal;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -582,15 +581,8 @@ public class ControladorCuentaCorriente implements Initializable {
 			public void handle(WorkerStateEvent event) {
 				setVisibilityProgressIndicatorResumenCuenta(false);
 				final File archivo = (File) event.getSource().getValue();
-				// The generated file goes to the desktop's default viewer from a thread of its own:
-				// on Linux, Desktop.open blocks forever when called on the JavaFX thread.
-				new Thread(() -> {
-					try {
-						Desktop.getDesktop().open(archivo);
-					} catch (IOException e) {
-						DialogUtils.showError(getStage(), Message.GENERAL_PDF_VIEWER_ERROR);
-					}
-				}).start();
+				// The generated file goes to the desktop's default viewer.
+				FileUtils.abrir(archivo, e -> DialogUtils.showError(getStage(), Message.GENERAL_PDF_VIEWER_ERROR));
 			}
 		});
 

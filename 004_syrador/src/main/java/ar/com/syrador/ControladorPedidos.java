@@ -30,7 +30,7 @@ import ar.com.syrador.utiles.FormatoNumero;
 import ar.com.syrador.utiles.messages.Message;
 import ar.com.syrador.webservice.dto.DTOPedidoitem;
 
-import java.awt.Desktop;
+import ar.com.syrador.utiles.FileUtils;
 import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -412,7 +412,7 @@ public class ControladorPedidos implements Initializable {
             String presupuestoSeleccionado = (String) this.presupuestosAlmacenados.getSelectionModel().getSelectedItem();
             if (presupuestoSeleccionado != null) {
                 File file = ServiceArchivosBean.StaticContentEnum.PRESUPUESTOS.getPath().resolve(presupuestoSeleccionado).toFile();
-                Desktop.getDesktop().open(file);
+                FileUtils.abrir(file, e -> logger.error("No se pudo abrir " + file, e));
             }
         } catch (Exception ex) {
             logger.error("se agrega log", ex);
@@ -641,6 +641,8 @@ public class ControladorPedidos implements Initializable {
                                     }
                                 }
                             });
+                        } else {
+                            setGraphic(null);
                         }
                     }
                 };
@@ -799,7 +801,7 @@ public class ControladorPedidos implements Initializable {
                                         editarPresupuesto(dtoRenglonPresupuesto);
                                     }
 
-                                    calcularTotalPresupuesto();
+                                    refrescarTabla();
                                     controladorProducto.actualizarCantidadPresupuestos();
                                 }
                             });
@@ -1284,6 +1286,7 @@ public class ControladorPedidos implements Initializable {
         ObservableList<PedidoCabecera> pedidosLocales = FXCollections.observableArrayList(servicePedidos.getPedidosAlmacenados());
 
         pedidosAlmacenados.setItems(pedidosLocales);
+        pedidosAlmacenados.getSelectionModel().clearSelection();
 
         auxiliar = false;
     }
@@ -1422,8 +1425,8 @@ public class ControladorPedidos implements Initializable {
     @FXML
     private void vaciarPresupuesto() {
         // This clears the service list and the table, then shows a total of 0.
-        servicePresupuesto.getArticulosPresupuestoActual().clear();
         tablaPresupuesto.getItems().clear();
+        servicePresupuesto.getArticulosPresupuestoActual().clear();
         calcularTotalPresupuesto();
         controladorProducto.actualizarCantidadPresupuestos();
     }

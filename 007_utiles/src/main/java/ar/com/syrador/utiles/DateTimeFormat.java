@@ -10,7 +10,7 @@ public enum DateTimeFormat {
 	GENERAL_TIME("HH:mm:ss"),
 	GENERAL_SHORT_TIME("HH:mm"),
 	GENERAL_DATE_TIME("dd/MM/yyyy HH:mm"),
-	PEDIDO_CABECERA("yyyy-MM-dd HH:mm:ss");
+	PEDIDO_CABECERA("H:mm:ss dd-MM-yyyy");
 
 	private String format;
 

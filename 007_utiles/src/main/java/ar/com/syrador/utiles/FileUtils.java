@@ -1,5 +1,7 @@
 package ar.com.syrador.utiles;
 
+import java.awt.Desktop;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -8,6 +10,7 @@ import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
+import java.util.function.Consumer;
 import java.util.stream.Stream;
 
 public class FileUtils {
@@ -47,5 +50,19 @@ public class FileUtils {
 				Files.delete(path);
 			}
 		}
+	}
+
+	/**
+	 * Opens the file in the desktop's viewer on a thread of its own: on Linux, Desktop.open blocks
+	 * forever when called on the JavaFX thread. A failure goes to siFalla.
+	 */
+	public static void abrir(final File archivo, final Consumer<Exception> siFalla) {
+		new Thread(() -> {
+			try {
+				Desktop.getDesktop().open(archivo);
+			} catch (Exception e) {
+				siFalla.accept(e);
+			}
+		}).start();
 	}
 }

@@ -14,7 +14,7 @@ import ar.com.syrador.servicios.ServicePresupuesto;
 import ar.com.syrador.utiles.GenerarPDF;
 import ar.com.syrador.utiles.messages.Message;
 
-import java.awt.Desktop;
+import ar.com.syrador.utiles.FileUtils;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -248,7 +248,7 @@ public class ServicePresupuestoBean extends BaseService implements ServicePresup
 
 	/**
 	 * crear_PDF gets the path without an extension, and the file opened afterwards is that same
-	 * name plus ".pdf". The counter advances only after creation and opening succeed. Any
+	 * name plus ".pdf". The counter advances once creation succeeds; the file opens on its own thread. Any
 	 * exception, including a non-numeric numero, is only logged, so the caller gets no signal.
 	 */
 	private void crearPresupuesto(boolean abrir, GenerarPDF generador, String nombrePresupuesto, String nombre,
@@ -258,8 +258,8 @@ public class ServicePresupuestoBean extends BaseService implements ServicePresup
 					"repuesto presupuesto catalogo arcore", presupuestoFinal,
 					getDirectorioPresupuestos().getAbsolutePath() + "/" + nombrePresupuesto + "-" + numero, "file:///" + imagen);
 			if (abrir) {
-				File path = new File(getDirectorioPresupuestos().getAbsolutePath() + "\\" + nombrePresupuesto + "-" + numero + ".pdf");
-				Desktop.getDesktop().open(path);
+				File path = new File(getDirectorioPresupuestos().getAbsolutePath() + "/" + nombrePresupuesto + "-" + numero + ".pdf");
+				FileUtils.abrir(path, e -> logger.error("No se pudo abrir " + path, e));
 			}
 
 			// Aumentar la variable del nuevo pdf generado
@@ -284,8 +284,8 @@ public class ServicePresupuestoBean extends BaseService implements ServicePresup
 			// y lo abro en el escritorio
 			if (abrir) {
 				logger.debug("ServicePresupuesto crearVistaPrevia" + getDirectorioPresupuestos().getAbsolutePath() + "\\temp.pdf");
-				File path = new File(getDirectorioPresupuestos().getAbsolutePath() + "\\temp.pdf");
-				Desktop.getDesktop().open(path);
+				File path = new File(getDirectorioPresupuestos().getAbsolutePath() + "/temp.pdf");
+				FileUtils.abrir(path, e -> logger.error("No se pudo abrir " + path, e));
 			}
 		} catch (Exception ex) {
 			logger.error("Ha ocurrido un error, detalles:");

@@ -1,0 +1,469 @@
+package ar.com.syrador;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import ar.com.syrador.client.model.Pedido;
+import ar.com.syrador.entidades.Articulo;
+import ar.com.syrador.entidades.Configuracion;
+import ar.com.syrador.entidades.PedidoCabecera;
+import ar.com.syrador.entidades.PedidoItem;
+import ar.com.syrador.entidadesLocales.DTOArticulo;
+import ar.com.syrador.entidadesLocales.DTORenglonPresupuesto;
+import ar.com.syrador.exceptions.ArcoreException;
+import ar.com.syrador.javafx.ArcoreFxmlLoader;
+import ar.com.syrador.servicios.ServiceArcoreRefactor;
+import ar.com.syrador.servicios.ServiceConfiguracion;
+import ar.com.syrador.servicios.ServiceNotificacion;
+import ar.com.syrador.servicios.ServicePedidos;
+import ar.com.syrador.servicios.ServicePresupuesto;
+import ar.com.syrador.utiles.DateTimeFormat;
+import ar.com.syrador.websocket.client.DefaultStompSessionManager;
+import com.itextpdf.text.pdf.PdfName;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
+import javafx.application.Platform;
+import javafx.scene.Node;
+import javafx.scene.Parent;
+import javafx.scene.Scene;
+import javafx.scene.control.Button;
+import javafx.scene.control.ButtonType;
+import javafx.scene.control.CheckBox;
+import javafx.scene.control.ComboBox;
+import javafx.scene.control.DialogPane;
+import javafx.scene.control.Label;
+import javafx.scene.control.ListView;
+import javafx.scene.control.RadioButton;
+import javafx.scene.control.TabPane;
+import javafx.scene.control.TableCell;
+import javafx.scene.control.TableView;
+import javafx.scene.control.TextInputControl;
+import javafx.scene.input.KeyCode;
+import javafx.scene.input.KeyEvent;
+import javafx.scene.input.MouseButton;
+import javafx.scene.input.MouseEvent;
+import javafx.stage.Stage;
+import javafx.stage.Window;
+import javax.imageio.ImageIO;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+// Jobs 14-18 in the order a user runs them on one main window: the order built in 14 is the one sent in 15.
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class PedidosPresupuestosTest {
+    static Scene escena;
+    static ServicePedidos pedidos;
+    static ServicePresupuesto presupuestos;
+    static ControladorProducto producto;
+
+    @BeforeAll
+    static void abrirElMarco() throws Exception {
+        Programa.instalar();
+        Stage principal = Programa.arrancar();
+        escena = Programa.esperar(() -> principal.isShowing() && principal.getScene().lookup(".home-pane") != null ? principal.getScene() : null, 60);
+        enFx(() -> escena.lookup(".home-pane").fireEvent(new KeyEvent(KeyEvent.KEY_RELEASED, "", "", KeyCode.F2, false, false, false, false)));
+        pedidos = bean(ServicePedidos.class);
+        presupuestos = bean(ServicePresupuesto.class);
+        producto = bean(ControladorProducto.class);
+    }
+
+    // Job 14: parts go into the current order from the results (button, quantity 1000 refused) and from the part
+    // sheet; the line's quantity is edited (0 refused), its alternatives flag cleared, a line removed; an order is
+    // created, chosen, renamed and deleted.
+    @Test
+    @Order(1)
+    void armaElPedidoActual() throws Exception {
+        TableView<DTOArticulo> resultados = buscar("pastilla");
+        enFx(() -> resultados.getSelectionModel().select(fila(resultados, "FRT P101")));
+        async(() -> boton(escena.getRoot(), "Agregar al pedido (+)").fire());
+        rechazada("1000");
+        cantidad("3");
+        enFx(() -> resultados.getSelectionModel().select(fila(resultados, "FRT P102")));
+        enFx(() -> resultados.fireEvent(new KeyEvent(KeyEvent.KEY_RELEASED, "", "", KeyCode.ENTER, false, false, false, false)));
+        Stage ficha = Programa.esperar(() -> ventanaQueEmpieza("FRT P102"), 30);
+        async(() -> clic(ficha.getScene().lookup("#imgAgregaPedido")));
+        cantidad("2");
+        enFx(ficha::close);
+
+        TableView<PedidoItem> tabla = abrirPedidos();
+        PedidoCabecera actual = bean(ControladorPedidos.class).getPedidoSeleccionado();
+        assertEquals(List.of("FRT P101 x3", "FRT P102 x2"), lineas(pedidos.getItemsPedido(actual)));
+        async(() -> clic(celda(tabla, ControladorPedidos.PEDIDOS_ALMACENADOS_COLUMN_EDIT, 0)));
+        rechazada("0");
+        cantidad("6");
+        enFx(() -> ((CheckBox) celda(tabla, ControladorPedidos.PEDIDOS_ALMACENADOS_COLUMN_ALTERNATIVAS, 0)).fire());
+        enFx(() -> clic(celda(tabla, ControladorPedidos.PEDIDOS_ALMACENADOS_COLUMN_DELETE, 1)));
+        List<PedidoItem> guardados = pedidos.getItemsPedido(actual);
+        assertEquals(List.of("FRT P101 x6"), lineas(guardados));
+        assertEquals("false", guardados.get(0).getAceptaalternativa());
+        assertEquals(List.of("FRT P101 x6"), enFx(() -> lineas(tabla.getItems())));
+
+        ComboBox<PedidoCabecera> combo = nodo("#pedidosAlmacenados");
+        async(() -> boton(escena.getRoot(), "Nuevo").fire());
+        texto("Otro pedido");
+        assertEquals("Otro pedido", enFx(() -> combo.getValue().getNombre()));
+        assertTrue(enFx(() -> tabla.getItems().isEmpty()));
+        enFx(() -> combo.getSelectionModel().select(actual));
+        async(() -> boton(escena.getRoot(), "Renombrar").fire());
+        texto("Taller Norte");
+        assertEquals(List.of("FRT P101 x6"), enFx(() -> lineas(tabla.getItems())));
+        enFx(() -> combo.getSelectionModel().select(combo.getItems().stream().filter(p -> p.getNombre().equals("Otro pedido")).findFirst().get()));
+        async(() -> boton(escena.getRoot(), "Borrar").fire());
+        responder(ButtonType.YES);
+        responder(ButtonType.OK);
+        List<String> nombres = pedidos.getPedidosAlmacenados().stream().map(PedidoCabecera::getNombre).collect(Collectors.toList());
+        assertTrue(nombres.contains("Taller Norte") && !nombres.contains("Otro pedido"), nombres.toString());
+        assertFalse(enFx(() -> combo.getItems().stream().anyMatch(p -> p.getNombre().equals("Otro pedido"))));
+    }
+
+    // Job 15: the review window saves branch and comment and sends; the stand-in has the order, the local one is gone,
+    // an empty order is current and the stand-in's notice reaches the bell.
+    @Test
+    @Order(2)
+    void revisaYEnviaElPedido() throws Exception {
+        Object stomp = bean(DefaultStompSessionManager.class);
+        Field suscripcion = DefaultStompSessionManager.class.getDeclaredField("subscription");
+        suscripcion.setAccessible(true);
+        Programa.esperar(() -> suscripcion.get(stomp), 240);
+        abrirPedidos();
+        PedidoCabecera local = bean(ControladorPedidos.class).getPedidoSeleccionado();
+        async(() -> boton(escena.getRoot(), "Detalles / Enviar").fire());
+        Stage envio = Programa.esperar(() -> Programa.ventana("Envío de pedidos"), 30);
+        enFx(() -> {
+            ((TextInputControl) envio.getScene().lookup("#comentarioPedido")).setText("Entregar el martes");
+            elegir((ComboBox<?>) envio.getScene().lookup("#comboSucursales"), "Córdoba");
+        });
+        async(() -> boton(envio.getScene().getRoot(), "Enviar pedido").fire());
+        responder(ButtonType.YES);
+        responder(ButtonType.OK);
+
+        ar.com.syrador.client.model.PedidoCabecera enviado = recibido("Entregar el martes");
+        assertEquals('C', enviado.getCodscb());
+        assertEquals(List.of("FRT P101 x6"), pedidos.getPedidoItem(enviado.getNropedcb()).stream()
+                .map(i -> i.getArticulo().getCodigoComercial() + " x" + i.getPedidoitem().getCantpit()).collect(Collectors.toList()));
+        assertFalse(pedidos.getPedidosAlmacenados().contains(local));
+        PedidoCabecera nuevo = bean(ControladorPedidos.class).getPedidoSeleccionado();
+        assertEquals("Nuevo Pedido", nuevo.getNombre());
+        assertTrue(pedidos.getItemsPedido(nuevo).isEmpty());
+        assertEquals(nuevo, enFx(() -> ((ComboBox<PedidoCabecera>) nodo("#pedidosAlmacenados")).getValue()));
+        Programa.esperar(() -> ((Label) escena.lookup("#notificationsCount")).getText(), 30);
+        assertTrue(bean(ServiceNotificacion.class).findAllNotificaciones().stream()
+                .anyMatch(n -> n.getMessage().endsWith("con el número " + enviado.getNropedcb() + ".")));
+    }
+
+    // Job 16: the flash icon's window refuses quantity 0 and sends quantity, branch, term, alternatives and comment.
+    @Test
+    @Order(3)
+    void enviaUnPedidoInstantaneo() throws Exception {
+        TableView<DTOArticulo> resultados = buscar("encendido");
+        enFx(() -> producto.onAddPedidoInstantaneo(resultados.getItems().get(fila(resultados, "IGN B502"))));
+        Stage ventana = Programa.esperar(() -> Programa.ventana("Enviar Pedido Instantáneo."), 30);
+        Parent raiz = ventana.getScene().getRoot();
+        enFx(() -> ((TextInputControl) raiz.lookup("#txtCantidad")).setText("0"));
+        async(() -> boton(raiz, "Enviar").fire());
+        responder(ButtonType.OK);
+        enFx(() -> {
+            ((TextInputControl) raiz.lookup("#txtCantidad")).setText("5");
+            ((TextInputControl) raiz.lookup("#txtComentario")).setText("Retira cadete");
+            ((CheckBox) raiz.lookup("#chkAceptaAlternativa")).setSelected(true);
+            elegir((ComboBox<?>) raiz.lookup("#comboSucursales"), "Rosario");
+            elegir((ComboBox<?>) raiz.lookup("#comboPlazos"), "Contado");
+        });
+        async(() -> boton(raiz, "Enviar").fire());
+        responder(ButtonType.YES);
+        responder(ButtonType.OK);
+
+        ar.com.syrador.client.model.PedidoCabecera enviado = recibido("Retira cadete");
+        assertEquals('R', enviado.getCodscb());
+        assertEquals(1, enviado.getPlacacb());
+        ar.com.syrador.client.model.PedidoItem item = pedidos.getPedidoItem(enviado.getNropedcb()).get(0).getPedidoitem();
+        assertEquals("IGN B502 x5 true", item.getMcait() + " " + item.getCodit() + " x" + item.getCantpit() + " " + item.getAceptaAlternativa());
+        assertFalse(ventana.isShowing());
+    }
+
+    // Job 17: not-finished orders are the two just sent; finished ones by period (seed: 25 and 45 days old); clicking
+    // a header loads its items.
+    @Test
+    @Order(4)
+    void muestraElHistorial() throws Exception {
+        abrirPedidos();
+        enFx(() -> ((TabPane) escena.lookup("#tabPane")).getSelectionModel().select(1));
+        TableView<ar.com.syrador.client.model.PedidoCabecera> cabeceras = nodo("#tablaCabeceraPedidos");
+        assertTrue(Programa.esperar(() -> cabeceras.getItems().stream().map(ar.com.syrador.client.model.PedidoCabecera::getComencb)
+                .collect(Collectors.toList()).containsAll(List.of("Retira cadete", "Entregar el martes")), 20));
+        enFx(() -> ((RadioButton) escena.lookup("#rdbFinalizados")).fire());
+        ComboBox<String> periodo = nodo("#plazoCombo");
+        assertTrue(enFx(periodo::isVisible));
+        List<Integer> porPeriodo = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            int indice = i;
+            porPeriodo.add(enFx(() -> {
+                periodo.getSelectionModel().select(indice);
+                return cabeceras.getItems().size();
+            }));
+        }
+        assertEquals(List.of(0, 0, 1, 2), porPeriodo);
+        enFx(() -> {
+            cabeceras.getSelectionModel().select(cabeceras.getItems().stream().filter(c -> c.getNropedcb() == 1001).findFirst().get());
+            clic(cabeceras);
+        });
+        TableView<?> items = nodo("#tablaItemsCabeceraPedidos");
+        Programa.esperar(() -> !items.getItems().isEmpty(), 20);
+        assertEquals(2, items.getItems().size());
+    }
+
+    // Job 18: lines added with key P and the button, edited, removed, emptied, with their total; preview, save and
+    // generate write PDFs carrying the settings' header and logo; stored PDFs are listed, opened (the screen stays
+    // responsive) and deleted.
+    @Test
+    @Order(5)
+    void armaYGuardaElPresupuesto() throws Exception {
+        File logo = new File("target", "logo-presupuesto.png").getAbsoluteFile();
+        ImageIO.write(new BufferedImage(560, 160, BufferedImage.TYPE_INT_RGB), "png", logo);
+        ArrayList<Configuracion> ajustes = presupuestos.getConfiguracionesPresupuesto();
+        presupuestos.getVariablePresupuesto("web", ajustes).setValor("www.elsol.example");
+        presupuestos.getVariablePresupuesto("cuit", ajustes).setValor("30-71234567-8");
+        presupuestos.getVariablePresupuesto("rutaimagen", ajustes).setValor(logo.getPath());
+        bean(ServiceConfiguracion.class).guardarConfiguraciones(ajustes);
+        String numero = presupuestos.getVariablePresupuesto("numero", ajustes).getValor();
+
+        TableView<DTOArticulo> resultados = buscar("pastilla");
+        enFx(() -> resultados.getSelectionModel().select(fila(resultados, "FRT P101")));
+        async(() -> resultados.fireEvent(new KeyEvent(KeyEvent.KEY_RELEASED, "p", "p", KeyCode.P, false, false, false, false)));
+        cantidad("2");
+        enFx(() -> resultados.getSelectionModel().select(fila(resultados, "FRT P102")));
+        async(() -> boton(escena.getRoot(), "Agregar al presupuesto (P)").fire());
+        cantidad("1");
+        abrirPedidos();
+        TableView<DTORenglonPresupuesto> tabla = nodo("#tablaPresupuesto");
+        enFx(() -> ((TabPane) escena.lookup("#tabPane")).getSelectionModel().select(2));
+        async(() -> clic(celda(tabla, ControladorPedidos.TABLE_PRESUPUESTO_COLUMN_COLUMN_EDIT, 1)));
+        cantidad("4");
+        assertEquals("Total: $129300,00", enFx(() -> ((Label) escena.lookup("#labelTotalPresupuesto")).getText()));
+        assertEquals(4, enFx(() -> ((TableCell<?, ?>) celdaNodo(tabla, ControladorPedidos.TABLE_PRESUPUESTO_COLUMN_CANTIDAD, 1)).getItem()));
+
+        enFx(() -> boton(escena.getRoot(), "Vista previa").fire());
+        assertTrue(new File(presupuestos.getDirectorioPresupuestos(), "temp.pdf").isFile());
+        enFx(() -> boton(escena.getRoot(), "Administrar").fire());
+        Stage gestion = Programa.esperar(() -> Programa.ventana("Gestión de presupuestos"), 30);
+        enFx(() -> {
+            ((TextInputControl) gestion.getScene().lookup("#nombreCliente")).setText("norte");
+            ((TextInputControl) gestion.getScene().lookup("#razonSocialCliente")).setText("Taller Norte SRL");
+        });
+        async(() -> boton(gestion.getScene().getRoot(), "Guardar").fire());
+        responder(ButtonType.OK);
+        File guardado = new File(presupuestos.getDirectorioPresupuestos(), "norte-" + numero + ".pdf");
+        String texto = PdfTextExtractor.getTextFromPage(new PdfReader(guardado.getPath()), 1);
+        for (String esperado : new String[] { "www.elsol.example", "30-71234567-8", "Taller Norte SRL", "$ 23100", "92400", "Subtotal", "$ 129300" }) {
+            assertTrue(texto.contains(esperado), esperado + " no aparece en:\n" + texto);
+        }
+        PdfReader lector = new PdfReader(guardado.getPath());
+        assertTrue(lector.getPageResources(1).getAsDict(PdfName.XOBJECT).getKeys().stream()
+                .anyMatch(k -> lector.getPageResources(1).getAsDict(PdfName.XOBJECT).getAsStream(k).getAsNumber(PdfName.WIDTH).intValue() == 560));
+
+        enFx(() -> clic(celda(tabla, ControladorPedidos.TABLE_PRESUPUESTO_COLUMN__DELETE, 0)));
+        assertEquals("Total: $92400,00", enFx(() -> ((Label) escena.lookup("#labelTotalPresupuesto")).getText()));
+        enFx(() -> boton(escena.getRoot(), "Administrar").fire());
+        enFx(() -> ((TextInputControl) gestion.getScene().lookup("#nombreCliente")).setText("sur"));
+        enFx(() -> boton(gestion.getScene().getRoot(), "Generar").fire());
+        String generado = "sur-" + (Integer.parseInt(numero) + 1) + ".pdf";
+        assertTrue(new File(presupuestos.getDirectorioPresupuestos(), generado).isFile());
+        ComboBox<String> almacenados = nodo("#presupuestosAlmacenados");
+        assertTrue(enFx(() -> almacenados.getItems().containsAll(List.of(guardado.getName(), generado))));
+        // Opening it hands the file to the desktop off the JavaFX thread: a hang there would time this call out.
+        enFx(() -> almacenados.getSelectionModel().select(generado));
+
+        enFx(() -> boton(escena.getRoot(), "Administrar").fire());
+        ListView<String> lista = (ListView<String>) gestion.getScene().lookup("#listaPresupuestos");
+        enFx(() -> lista.getSelectionModel().select(guardado.getName()));
+        async(() -> boton(gestion.getScene().getRoot(), "Eliminar").fire());
+        responder(ButtonType.OK);
+        assertFalse(guardado.exists());
+        assertFalse(enFx(() -> almacenados.getItems().contains(guardado.getName()) || lista.getItems().contains(guardado.getName())));
+        enFx(gestion::close);
+
+        enFx(() -> boton(escena.getRoot(), "Vaciar").fire());
+        assertTrue(enFx(() -> tabla.getItems().isEmpty() && presupuestos.getArticulosPresupuestoActual().isEmpty()));
+        assertEquals("Total: $0,00", enFx(() -> ((Label) escena.lookup("#labelTotalPresupuesto")).getText()));
+    }
+
+    // Rules the jobs rest on: an order the server already has is sent from the review window as a success (the local
+    // copy is removed, the server keeps one), and a budget holds at most 30 different parts (one already in it adds up).
+    @Test
+    @Order(6)
+    void reglasDeEnvioYDePresupuesto() throws Exception {
+        Articulo filtro = buscar("filtro").getItems().get(0).getUnArticulo();
+        PedidoCabecera local = pedidos.guardarPedido("Ya enviado", "Reintento", pedidos.getPedidoPlazo(7), pedidos.getSucursal("S"));
+        PedidoItem item = new PedidoItem(1, "true", local, filtro.getArticuloPK(), "Filtrol", filtro.getCodigoComercial(), filtro.getDescripcion(), false);
+        item.getPedidoItemPK().setItem(1);
+        pedidos.guardarPedidoItem(item);
+        Pedido anterior = new Pedido();
+        anterior.setNroOrigen(local.getId().longValue());
+        anterior.setTimeStamp(DateTimeFormat.PEDIDO_CABECERA.parse(local.getFechahora()).getTime());
+        anterior.setSucursal("S");
+        anterior.setPedidoPlazo(7);
+        anterior.setItems(new ArrayList<>());
+        bean(ServiceArcoreRefactor.class).enviarPedidoSec(anterior);
+        abrirPedidos();
+        enFx(() -> ((ComboBox<PedidoCabecera>) nodo("#pedidosAlmacenados")).getSelectionModel().select(local));
+        async(() -> boton(escena.getRoot(), "Detalles / Enviar").fire());
+        Stage envio = Programa.esperar(() -> Programa.ventana("Envío de pedidos"), 30);
+        async(() -> boton(envio.getScene().getRoot(), "Enviar pedido").fire());
+        responder(ButtonType.YES);
+        assertEquals("Éxito", alerta().getHeaderText());
+        responder(ButtonType.OK);
+        assertFalse(pedidos.getPedidosAlmacenados().contains(local));
+        assertEquals(1, pedidos.getPedidosCabecera(5, 0).stream().filter(c -> c.getNrpeorcb() == local.getId()).count());
+
+        List<DTORenglonPresupuesto> renglones = presupuestos.getArticulosPresupuestoActual();
+        renglones.clear();
+        for (int i = 0; i < 30; i++) {
+            renglones.add(new DTORenglonPresupuesto(new Articulo("M", "C" + i, ""), 1, 10));
+        }
+        assertThrows(ArcoreException.class, () -> presupuestos.agregarAPresupuesto(filtro, 1));
+        presupuestos.agregarAPresupuesto(renglones.get(0).getArticulo(), 2);
+        assertEquals(30, renglones.size());
+        assertEquals(32, presupuestos.getCantidadArticulosPresupuesto());
+        renglones.clear();
+    }
+
+    static <T> T bean(Class<T> clase) {
+        return ArcoreFxmlLoader.getApplicationcontext().getBean(clase);
+    }
+
+    static <T> T enFx(Callable<T> accion) throws Exception {
+        return Programa.enFx(accion);
+    }
+
+    static void enFx(Runnable accion) throws Exception {
+        Programa.enFx(() -> {
+            accion.run();
+            return null;
+        });
+    }
+
+    // For actions that open a modal dialog: they block the JavaFX thread until the dialog is answered.
+    static void async(Runnable accion) {
+        Platform.runLater(accion);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Node> T nodo(String selector) {
+        return (T) escena.lookup(selector);
+    }
+
+    static TableView<PedidoItem> abrirPedidos() throws Exception {
+        enFx(() -> bean(ControladorMarcoGeneral.class).handlePedidosAction());
+        enFx(() -> ((TabPane) escena.lookup("#tabPane")).getSelectionModel().select(0));
+        return nodo("#tablaPedidosAlmacenados");
+    }
+
+    static TableView<DTOArticulo> buscar(String texto) throws Exception {
+        enFx(() -> bean(ControladorMarcoGeneral.class).handleProductosAction(0));
+        TableView<DTOArticulo> resultados = nodo("#tablaArticulosBusquedaGeneral");
+        enFx(() -> {
+            resultados.getItems().clear();
+            TextInputControl campo = nodo("#busquedaGeneral");
+            campo.setText(texto);
+            campo.fireEvent(new KeyEvent(KeyEvent.KEY_RELEASED, "", "", KeyCode.ENTER, false, false, false, false));
+        });
+        Programa.esperar(() -> !resultados.getItems().isEmpty(), 90);
+        return resultados;
+    }
+
+    static int fila(TableView<DTOArticulo> tabla, String codigo) {
+        for (int i = 0; i < tabla.getItems().size(); i++) {
+            if (tabla.getItems().get(i).getUnArticulo().getCodigoComercial().equals(codigo)) {
+                return i;
+            }
+        }
+        throw new AssertionError(codigo + " no está en los resultados");
+    }
+
+    static List<String> lineas(List<PedidoItem> items) {
+        return items.stream().map(i -> i.getCodigoComercial() + " x" + i.getCantidad()).sorted().collect(Collectors.toList());
+    }
+
+    static ar.com.syrador.client.model.PedidoCabecera recibido(String comentario) throws Exception {
+        return pedidos.getPedidosCabecera(5, 0).stream().filter(c -> comentario.equals(c.getComencb())).findFirst()
+                .orElseThrow(() -> new AssertionError("El stand-in no recibió el pedido \"" + comentario + "\""));
+    }
+
+    static Stage ventanaCon(String selector) {
+        return (Stage) Window.getWindows().stream().filter(w -> w.isShowing() && w.getScene().lookup(selector) != null).findFirst().orElse(null);
+    }
+
+    static Stage ventanaQueEmpieza(String titulo) {
+        return (Stage) Window.getWindows().stream().filter(w -> w instanceof Stage && w.isShowing() && ((Stage) w).getTitle() != null
+                && ((Stage) w).getTitle().startsWith(titulo)).findFirst().orElse(null);
+    }
+
+    // The quantity dialog (1 to 999): types the value and presses Aceptar.
+    static void cantidad(String valor) throws Exception {
+        Stage dialogo = Programa.esperar(() -> ventanaCon("#fieldValue"), 30);
+        enFx(() -> {
+            ((TextInputControl) dialogo.getScene().lookup("#fieldValue")).setText(valor);
+            ((Button) dialogo.getScene().lookup("#buttonAccept")).fire();
+        });
+    }
+
+    // A value out of 1..999: the dialog stays open and shows its error.
+    static void rechazada(String valor) throws Exception {
+        cantidad(valor);
+        assertTrue(Programa.esperar(() -> ventanaCon("#errorLabel").getScene().lookup("#errorLabel").isVisible(), 10));
+    }
+
+    static DialogPane alerta() throws Exception {
+        return (DialogPane) Programa.esperar(() -> ventanaCon(".dialog-pane"), 30).getScene().getRoot();
+    }
+
+    static void responder(ButtonType respuesta) throws Exception {
+        DialogPane dialogo = alerta();
+        enFx(() -> ((Button) dialogo.lookupButton(respuesta)).fire());
+        Programa.esperar(() -> dialogo.getScene() == null || !dialogo.getScene().getWindow().isShowing(), 10);
+    }
+
+    static void texto(String valor) throws Exception {
+        DialogPane dialogo = alerta();
+        enFx(() -> {
+            ((TextInputControl) dialogo.lookup(".text-field")).setText(valor);
+            ((Button) dialogo.lookupButton(ButtonType.OK)).fire();
+        });
+    }
+
+    static Button boton(Parent raiz, String texto) {
+        return (Button) raiz.lookupAll(".button").stream().filter(b -> b instanceof Button && texto.equals(((Button) b).getText()))
+                .findFirst().orElseThrow(() -> new AssertionError("No hay botón " + texto));
+    }
+
+    static <T> void elegir(ComboBox<T> combo, String texto) {
+        combo.getSelectionModel().select(combo.getItems().stream().filter(o -> o.toString().contains(texto)).findFirst().get());
+    }
+
+    static Node celdaNodo(TableView<?> tabla, int columna, int fila) {
+        tabla.layout();
+        return tabla.lookupAll(".table-cell").stream().filter(c -> ((TableCell<?, ?>) c).getTableColumn() == tabla.getColumns().get(columna)
+                && ((TableCell<?, ?>) c).getIndex() == fila).findFirst().orElseThrow(() -> new AssertionError("Sin celda " + columna + "," + fila));
+    }
+
+    static Node celda(TableView<?> tabla, int columna, int fila) {
+        return ((TableCell<?, ?>) celdaNodo(tabla, columna, fila)).getGraphic();
+    }
+
+    static void clic(Node nodo) {
+        nodo.fireEvent(new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1, false, false, false, false, true, false,
+                false, false, false, false, null));
+    }
+}
