@@ -28,6 +28,7 @@ import ar.com.syrador.servicios.security.ServiceSeguridad;
 import ar.com.syrador.task.AutomaticUpdateVerificationService;
 import ar.com.syrador.task.DataUpdateDownloaderFXService;
 import ar.com.syrador.utiles.Configuration;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -56,6 +57,11 @@ class ActualizacionTest {
     @BeforeAll
     static void instalar() throws Exception {
         Programa.instalar();
+        // An update runs the last search again; the one an earlier class left in the (shared) controller would run on this
+        // class's empty forms. As on a fresh start, there is none.
+        Method ultima = ControladorProducto.class.getDeclaredMethod("setLastSearchType", ControladorProducto.SearchType.class);
+        ultima.setAccessible(true);
+        Programa.enFx(() -> ultima.invoke(bean(ControladorProducto.class), ControladorProducto.SearchType.NINGUNA));
     }
 
     // Job 29 and "one update at a time": with an old last update the frame offers one; its indicator starts it with

@@ -70,7 +70,7 @@ class CuentaCorrienteTest {
     }
 
     // The statement of a date range in the table with its opening and closing balance; the statement's PDF and a voucher's
-    // PDF are saved (no viewer opens: the in-process stand-in makes this JVM headless).
+    // PDF are saved and handed to the viewer.
     @Test
     void resumenDeCuentaYSusPdf() throws Exception {
         fechas(HOY.minusDays(80), HOY);
@@ -162,11 +162,13 @@ class CuentaCorrienteTest {
         return fecha.format(DateTimeFormatter.BASIC_ISO_DATE);
     }
 
-    // Waits for the downloaded file and the end of its download.
+    // Waits for the downloaded file and the end of its download; no viewer opens (the in-process stand-in makes this JVM
+    // headless) and the program says so.
     private static void pdf(String nombre) throws Exception {
         Path archivo = Paths.get(System.getProperty("catalogo.datos"), "temp", "reportes", nombre);
         Node progreso = Programa.enFx(() -> escena.lookup("#barraProgresoResumenCuenta"));
         Programa.esperar(() -> Files.exists(archivo) && !progreso.isVisible(), 30);
         assertEquals("%PDF", Programa.enFx(() -> new String(Files.readAllBytes(archivo), 0, 4)));
+        assertEquals("No se encontró un programa para abrir archivos PDF.", aviso(() -> { }));
     }
 }

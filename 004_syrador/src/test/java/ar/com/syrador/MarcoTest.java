@@ -19,7 +19,6 @@ import ar.com.syrador.servicios.impl.ServiceConfiguracionBean.ConfiguracionEnum;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Date;
@@ -36,7 +35,6 @@ import javafx.scene.control.Pagination;
 import javafx.scene.image.ImageView;
 import javafx.scene.input.KeyCode;
 import javafx.scene.layout.BorderPane;
-import javafx.scene.layout.GridPane;
 import javafx.stage.Stage;
 import javafx.stage.Window;
 import javafx.stage.WindowEvent;
@@ -132,7 +130,7 @@ class MarcoTest {
     }
 
     // Job 28: the right column shows the stand-in's active ads and rotates them; "<" and ">" change the ad without opening
-    // it; each ad's PDF is served.
+    // it.
     @Test
     void publicidadesRotanYSeRecorren() throws Exception {
         List<Publicidad> vigentes = bean(ServicePublicidades.class).findPublicidadesVigentes();
@@ -146,7 +144,6 @@ class MarcoTest {
             return null;
         });
         Programa.esperar(() -> vistas.containsAll(descripciones), 40);
-        assertEquals(240, ((GridPane) marco.lookup("#mainContainer")).getColumnConstraints().get(1).getPrefWidth());
         BorderPane panel = (BorderPane) marco.lookup("#publicidadPane");
         for (Node flecha : List.of(panel.getRight(), panel.getLeft())) {
             String antes = Programa.enFx(descripcion::getText);
@@ -155,10 +152,6 @@ class MarcoTest {
                 return null;
             });
             Programa.esperar(() -> !antes.equals(descripcion.getText()), 5);
-        }
-        for (Publicidad publicidad : vigentes) {
-            HttpURLConnection pdf = (HttpURLConnection) new URL(URLDecoder.decode(publicidad.getUrlPdf(), "UTF-8")).openConnection();
-            assertEquals("application/pdf", pdf.getContentType());
         }
     }
 

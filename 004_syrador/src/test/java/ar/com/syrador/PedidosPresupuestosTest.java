@@ -71,12 +71,19 @@ class PedidosPresupuestosTest {
     @BeforeAll
     static void abrirElMarco() throws Exception {
         Programa.instalar();
-        Stage principal = Programa.arrancar();
-        escena = Programa.esperar(() -> principal.isShowing() && principal.getScene().lookup(".home-pane") != null ? principal.getScene() : null, 60);
-        enFx(() -> escena.lookup(".home-pane").fireEvent(new KeyEvent(KeyEvent.KEY_RELEASED, "", "", KeyCode.F2, false, false, false, false)));
         pedidos = bean(ServicePedidos.class);
         presupuestos = bean(ServicePresupuesto.class);
         producto = bean(ControladorProducto.class);
+        // Whatever other classes stored, the program starts with no stored order and an empty budget: it makes a new order.
+        enFx(() -> {
+            pedidos.getPedidosAlmacenados().forEach(pedidos::borrarPedido);
+            pedidos.getPedidoActual().clear();
+            bean(ControladorPedidos.class).setPedidoSeleccionado(null);
+            presupuestos.getArticulosPresupuestoActual().clear();
+        });
+        Stage principal = Programa.arrancar();
+        escena = Programa.esperar(() -> principal.isShowing() && principal.getScene().lookup(".home-pane") != null ? principal.getScene() : null, 60);
+        enFx(() -> escena.lookup(".home-pane").fireEvent(new KeyEvent(KeyEvent.KEY_RELEASED, "", "", KeyCode.F2, false, false, false, false)));
     }
 
     // Job 14: parts go into the current order from the results (button, quantity 1000 refused) and from the part

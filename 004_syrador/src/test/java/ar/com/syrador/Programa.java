@@ -8,6 +8,8 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
@@ -16,6 +18,7 @@ import javafx.application.Platform;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
 import javafx.stage.Window;
+import javafx.stage.WindowEvent;
 import stub.arcore.ArcoreServer;
 
 // Shared by the GUI tests of this module and started once per JVM (ServiceArchivosBean's folders and ArcoreFxmlLoader's
@@ -31,9 +34,10 @@ public final class Programa {
     private Programa() {
     }
 
-    // Every test class calls it first; only the first call does the work.
+    // Every test class calls it first: the first call installs, the later ones close what earlier classes left open.
     public static synchronized void instalar() throws Exception {
         if (instalado) {
+            cerrarVentanas();
             return;
         }
         instalado = true;
@@ -48,10 +52,12 @@ public final class Programa {
         System.setProperty("websocket.endpoint", url + "/ws");
         System.setProperty("imagenes.url", url + "/imagenes/");
         System.setProperty("internet.check.url", url);
+        // STOMP connects this many minutes after the start (3 by default) and retries as late after a failure.
+        System.setProperty("websocket.reconnectionDelay", "1");
         Platform.startup(() -> {
         });
         Platform.setImplicitExit(false);
-        Stage principal = arrancar();
+        arrancar();
         validacion = esperar(() -> ventana("Catálogo Electrónico Ejemplo S.A. "), 120);
         Field ejecucion = ControladorValidar.class.getDeclaredField("appExecutionService");
         ejecucion.setAccessible(true);
@@ -67,11 +73,11 @@ public final class Programa {
         if (!reinicio.await(180, TimeUnit.SECONDS)) {
             throw new AssertionError("La primera ejecución no llegó al reinicio");
         }
-        enFx(() -> {
-            validacion.close();
-            principal.close();
-            return null;
-        });
+        cerrarVentanas();
+        // The restart: the first start with the installation done shows its version's features.
+        arrancar();
+        esperar(() -> ventana("Novedades"), 60);
+        cerrarVentanas();
     }
 
     // Starts the program as its launcher does; returns its main window (shown once the start-up work ends).
@@ -81,6 +87,20 @@ public final class Programa {
             new CatalogoFX().start(stage);
             return stage;
         });
+    }
+
+    // Closes every window as its user would (dialogs and windows nested in them included), until none is left.
+    static void cerrarVentanas() throws Exception {
+        for (int i = 0; i < 20 && enFx(() -> {
+            List<Window> abiertas = new ArrayList<>(Window.getWindows());
+            abiertas.forEach(w -> {
+                w.fireEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSE_REQUEST));
+                w.hide();
+            });
+            return !abiertas.isEmpty();
+        }); i++) {
+            Thread.sleep(200);
+        }
     }
 
     // Runs on the JavaFX thread and waits for the result.
