@@ -1,7 +1,10 @@
 package ar.com.syrador;
 
 import static ar.com.syrador.Marco.bean;
+import static ar.com.syrador.Marco.boton;
+import static ar.com.syrador.Marco.clic;
 import static ar.com.syrador.Marco.lanzar;
+import static ar.com.syrador.Marco.responder;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -79,21 +82,20 @@ class ActualizacionTest {
             bean(ControladorMarcoGeneral.class).showBusquedaGeneralTab("freno");
             return tabla.getItems().get(0);
         });
-        lanzar(() -> bean(ControladorMarcoGeneral.class).handleConfigAction());
-        Scene conf = Marco.ventana("Configuración");
+        Scene conf = ConfiguracionTest.configuracion();
         Node indicador = marco.lookup("#dataUpdateProcessIndicator");
         AtomicBoolean enProgreso = new AtomicBoolean();
         lanzar(() -> {
-            Marco.clic(indicador.lookup("#initialImage"));
+            clic(indicador.lookup("#initialImage"));
             enProgreso.set(indicador.lookup("#processProgressIndicator").isVisible());
-            Marco.boton(conf.getRoot(), "Actualizar datos").fire();
+            boton(conf.getRoot(), "Actualizar datos").fire();
         });
         assertEquals("El proceso de actualización ejecutado anteriormente aún no ha finalizado.",
-                Marco.responder("Proceso en ejecución", ButtonType.OK));
+                responder("Proceso en ejecución", ButtonType.OK));
         assertTrue(enProgreso.get());
         Programa.esperar(() -> hechas.get() >= 1 && ultima.getText().startsWith("Última actualización"), 120);
         assertNotSame(antes, Programa.enFx(() -> tabla.getItems().get(0)));
-        lanzar(() -> Marco.boton(conf.getRoot(), "Actualizar datos").fire());
+        lanzar(() -> boton(conf.getRoot(), "Actualizar datos").fire());
         Programa.esperar(() -> hechas.get() >= 2 && !conf.getWindow().isShowing(), 120);
     }
 
@@ -132,8 +134,8 @@ class ActualizacionTest {
             Stage principal = Programa.arrancar();
             Marco.dialogo("Actualización de software disponible");
             Node indicador = Marco.abrir(principal, KeyCode.F2).lookup("#softwareUpdateProcessIndicator");
-            assertTrue(Marco.responder("Actualización de software disponible", ButtonType.YES).contains("9.9.9"));
-            Marco.responder("La nueva versión del catálogo se descargó correctamente", ButtonType.NO);
+            assertTrue(responder("Actualización de software disponible", ButtonType.YES).contains("9.9.9"));
+            responder("La nueva versión del catálogo se descargó correctamente", ButtonType.NO);
             assertEquals(UpgradeState.READY_TO_INSTALL, actualizacion.getSoftwareUpgradeState());
             assertEquals(1.0, ((ProgressIndicator) indicador.lookup("#processProgressIndicator")).getProgress());
             assertArrayEquals(getClass().getResourceAsStream("/static/descargas/instalador.exe").readAllBytes(),
@@ -142,9 +144,9 @@ class ActualizacionTest {
             assertTrue(salida.getCause().getMessage().contains(StaticContentEnum.SOFTWARE_UPGRADE_FILE.getPath().toAbsolutePath().toString()));
             assertEquals(UpgradeState.NOT_STARTED, actualizacion.getSoftwareUpgradeState());
 
-            lanzar(() -> Marco.clic(indicador.lookup("#initialImage")));
-            Marco.responder("La nueva versión del catálogo se descargó correctamente", ButtonType.YES);
-            assertEquals("No se puede instalar el upgrade descargado", Marco.responder("Error Inesperado", ButtonType.OK));
+            lanzar(() -> clic(indicador.lookup("#initialImage")));
+            responder("La nueva versión del catálogo se descargó correctamente", ButtonType.YES);
+            assertEquals("No se puede instalar el upgrade descargado", responder("Error Inesperado", ButtonType.OK));
             assertEquals(UpgradeState.NOT_STARTED, actualizacion.getSoftwareUpgradeState());
         } finally {
             System.clearProperty(VERSION);
@@ -160,10 +162,9 @@ class ActualizacionTest {
         assertNull(CatalogoAppContext.getInstance().getConfig().getSoftwareUpdateInfo());
         Scene marco = Marco.abrir(KeyCode.F2);
         assertFalse(marco.lookup("#softwareUpdateProcessIndicator").isVisible());
-        lanzar(() -> bean(ControladorMarcoGeneral.class).handleConfigAction());
-        Scene conf = Marco.ventana("Configuración");
-        lanzar(() -> Marco.boton(conf.getRoot(), "Actualizar software").fire());
-        assertEquals("Su versión del catálogo ya se encuentra en la versión más reciente", Marco.responder("Actualizado", ButtonType.OK));
+        Scene conf = ConfiguracionTest.configuracion();
+        lanzar(() -> boton(conf.getRoot(), "Actualizar software").fire());
+        assertEquals("Su versión del catálogo ya se encuentra en la versión más reciente", responder("Actualizado", ButtonType.OK));
         Marco.cerrar(conf);
     }
 

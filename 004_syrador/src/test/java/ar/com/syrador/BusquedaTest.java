@@ -1,5 +1,10 @@
 package ar.com.syrador;
 
+import static ar.com.syrador.Marco.boton;
+import static ar.com.syrador.Marco.clic;
+import static ar.com.syrador.Marco.hacer;
+import static ar.com.syrador.Marco.responder;
+import static ar.com.syrador.Marco.tecla;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -12,14 +17,11 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
-import javafx.application.Platform;
 import javafx.scene.Node;
 import javafx.scene.Scene;
-import javafx.scene.control.Button;
-import javafx.scene.control.ButtonBase;
+import javafx.scene.control.ButtonType;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.ComboBox;
-import javafx.scene.control.DialogPane;
 import javafx.scene.control.Hyperlink;
 import javafx.scene.control.Label;
 import javafx.scene.control.ScrollPane;
@@ -27,11 +29,8 @@ import javafx.scene.control.TabPane;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
 import javafx.scene.input.KeyCode;
-import javafx.scene.input.KeyEvent;
 import javafx.scene.input.MouseButton;
-import javafx.scene.input.MouseEvent;
 import javafx.stage.Stage;
-import javafx.stage.Window;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -45,15 +44,13 @@ class BusquedaTest {
     @SuppressWarnings("unchecked")
     static void abrir() throws Exception {
         Programa.instalar();
-        Stage principal = Programa.arrancar();
-        escena = Programa.esperar(() -> principal.isShowing() ? principal.getScene() : null, 60);
-        Programa.enFx(() -> {
+        escena = Marco.inicio(Programa.arrancar());
+        hacer(() -> {
             ((TextField) escena.lookup("#buscarinput")).setText("P101");
             escena.lookup(".home-pane").fireEvent(tecla(KeyCode.ENTER));
             tabla = (TableView<DTOArticulo>) escena.lookup("#tablaArticulosBusquedaGeneral");
             alternativas = (TableView<DTOArticulo>) escena.lookup("#tablaAlternativasBusquedaGeneral");
             inicio = codigos(tabla);
-            return null;
         });
     }
 
@@ -74,11 +71,11 @@ class BusquedaTest {
     @Test
     void facetasRefinanYDeshacen() throws Exception {
         buscar("pastilla");
-        clic(link("Brisa Sedán (1)"), MouseButton.PRIMARY);
+        clic(link("Brisa Sedán (1)"));
         assertEquals(Set.of("FRT P101"), resultados());
         Hyperlink deshacer = Programa.esperar(() -> escena.getRoot().lookupAll(".hyperlink").stream().map(n -> (Hyperlink) n)
                 .filter(h -> "Deshacer".equals(h.getText()) && !h.isDisabled()).findFirst().orElse(null), 10);
-        clic(deshacer, MouseButton.PRIMARY);
+        clic(deshacer);
         assertEquals(Set.of("FRT P101", "FRT P102"), resultados());
     }
 
@@ -87,11 +84,11 @@ class BusquedaTest {
     @Test
     void verTodosYBusquedaRelacionada() throws Exception {
         buscar("Andes");
-        clic(link("Ver todos"), MouseButton.PRIMARY);
-        Stage ventana = Programa.esperar(() -> Programa.ventana("Subrubro"), 10);
-        clic(Programa.esperar(() -> ventana.getScene().getRoot().lookupAll(".hyperlink").stream()
-                .filter(n -> "Bujías (1)".equals(((Hyperlink) n).getText())).findFirst().orElse(null), 10), MouseButton.PRIMARY);
-        Programa.esperar(() -> !ventana.isShowing(), 10);
+        clic(link("Ver todos"));
+        Scene ventana = Marco.ventana("Subrubro");
+        clic(Programa.esperar(() -> ventana.getRoot().lookupAll(".hyperlink").stream()
+                .filter(n -> "Bujías (1)".equals(((Hyperlink) n).getText())).findFirst().orElse(null), 10));
+        Programa.esperar(() -> !ventana.getWindow().isShowing(), 10);
         assertEquals(Set.of("IGN B502"), resultados());
         FullTextPath[] rutas = IntStream.range(0, 18).mapToObj(i -> new FullTextPath("Marca " + i, 1)).toArray(FullTextPath[]::new);
         Stage todas = Programa.enFx(() -> ControladorFacetasShowAll.openFacetVisualizer(null, new ArcoreFacet(ArcoreFacet.FacetEnum.MARCA, rutas), null));
@@ -104,10 +101,7 @@ class BusquedaTest {
             return List.of(antes, contenido.lookupAll(".hyperlink").size());
         }));
         assertEquals(Set.of("IGN B501"), buscar("encendido cobre"));
-        Programa.enFx(() -> {
-            ((Hyperlink) escena.lookup("#busquedaRelacionadaLink")).fire();
-            return null;
-        });
+        hacer(() -> ((Hyperlink) escena.lookup("#busquedaRelacionadaLink")).fire());
         assertEquals(Set.of("IGN B501", "IGN B502", "IGN C601"), resultados());
     }
 
@@ -127,10 +121,10 @@ class BusquedaTest {
         assertEquals(Set.of("IGN B501", "FIL F701"), Programa.enFx(() -> tabla.getItems().stream()
                 .filter(DTOArticulo::isComentario).map(d -> d.getUnArticulo().getCodigoComercial()).collect(Collectors.toSet())));
         buscarVehiculo("Autolar", null);
-        assertEquals("El campo Modelo es obligatorio.", cerrarDialogo().trim());
+        assertEquals("El campo Modelo es obligatorio.", responder(ButtonType.OK).trim());
         assertEquals(Set.of(), resultados());
         buscarVehiculo(null, null);
-        String ambos = cerrarDialogo();
+        String ambos = responder(ButtonType.OK);
         assertTrue(ambos.contains("El campo Fabricante es obligatorio.") && ambos.contains("El campo Modelo es obligatorio."), ambos);
     }
 
@@ -140,7 +134,7 @@ class BusquedaTest {
         buscarMotor("Rivera Motors", "RM 1.9 TDI");
         assertEquals(Set.of("FIL F701", "SUS A301"), resultados());
         buscarMotor("Rivera Motors", null);
-        assertEquals("Seleccione el motor.", cerrarDialogo().trim());
+        assertEquals("Seleccione el motor.", responder(ButtonType.OK).trim());
     }
 
     // Job 9: key A, the button, and the "always show" checkbox with a row click fill the alternatives table.
@@ -160,7 +154,7 @@ class BusquedaTest {
         assertEquals(Set.of("FRT P101"), Programa.enFx(() -> {
             ((CheckBox) escena.lookup("#mostrarSiempre1")).setSelected(true);
             fila("FRT P102");
-            clic(tabla, MouseButton.PRIMARY);
+            clic(tabla);
             ((CheckBox) escena.lookup("#mostrarSiempre1")).setSelected(false);
             return codigos(alternativas);
         }));
@@ -179,13 +173,13 @@ class BusquedaTest {
     }
 
     static String advertencia(String codigo) throws Exception {
-        Platform.runLater(() -> {
+        Marco.lanzar(() -> {
             fila(codigo);
             clic(tabla, MouseButton.SECONDARY);
         });
-        String texto = cerrarDialogo();
+        String texto = responder(ButtonType.OK);
         Thread.sleep(1000);
-        assertNull(Programa.enFx(BusquedaTest::dialogo));
+        assertNull(Programa.enFx(() -> Marco.abierto(null)));
         return texto;
     }
 
@@ -198,12 +192,12 @@ class BusquedaTest {
     }
 
     static void porCombos(int pestana, String combo1, String valor1, String combo2, String valor2) throws Exception {
-        Programa.enFx(() -> {
+        hacer(() -> {
             pestana(pestana);
             boton(escena.getRoot(), "Limpiar").fire();
             elegir(combo1, valor1);
             elegir(combo2, valor2);
-            return buscarEn(pestana);
+            boton(((TabPane) escena.lookup("#tabPane")).getTabs().get(pestana).getContent(), "Buscar").fire();
         });
     }
 
@@ -234,11 +228,6 @@ class BusquedaTest {
         ((TabPane) escena.lookup("#tabPane")).getSelectionModel().select(indice);
     }
 
-    static Void buscarEn(int pestana) {
-        boton(((TabPane) escena.lookup("#tabPane")).getTabs().get(pestana).getContent(), "Buscar").fire();
-        return null;
-    }
-
     @SuppressWarnings("unchecked")
     static void elegir(String combo, String texto) {
         ComboBox<Object> c = (ComboBox<Object>) escena.lookup(combo);
@@ -247,42 +236,8 @@ class BusquedaTest {
         }
     }
 
-    static ButtonBase boton(Node raiz, String texto) {
-        return (ButtonBase) raiz.lookupAll(".button").stream().filter(b -> texto.equals(((Button) b).getText())).findFirst().get();
-    }
-
     static Hyperlink link(String texto) throws Exception {
         return Programa.esperar(() -> (Hyperlink) escena.getRoot().lookupAll(".hyperlink").stream()
                 .filter(h -> texto.equals(((Hyperlink) h).getText())).findFirst().orElse(null), 10);
-    }
-
-    static KeyEvent tecla(KeyCode codigo) {
-        return new KeyEvent(KeyEvent.KEY_RELEASED, "", "", codigo, false, false, false, false);
-    }
-
-    static void clic(Node nodo, MouseButton boton) {
-        Runnable r = () -> nodo.fireEvent(new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, boton, 1, false, false, false, false,
-                boton == MouseButton.PRIMARY, false, boton == MouseButton.SECONDARY, false, false, true, null));
-        if (Platform.isFxApplicationThread()) {
-            r.run();
-        } else {
-            Platform.runLater(r);
-        }
-    }
-
-    static DialogPane dialogo() {
-        return Window.getWindows().stream().map(w -> w.getScene().getRoot()).filter(r -> r instanceof DialogPane)
-                .map(r -> (DialogPane) r).findFirst().orElse(null);
-    }
-
-    // Closes the next dialog and returns its text (a list dialog's text is its labels, one a line).
-    static String cerrarDialogo() throws Exception {
-        DialogPane d = Programa.esperar(BusquedaTest::dialogo, 20);
-        return Programa.enFx(() -> {
-            String texto = d.getContentText() != null ? d.getContentText() : d.getContent().lookupAll(".label").stream()
-                    .map(l -> ((Label) l).getText()).collect(Collectors.joining("\n"));
-            ((Button) d.lookupButton(d.getButtonTypes().get(0))).fire();
-            return texto;
-        });
     }
 }

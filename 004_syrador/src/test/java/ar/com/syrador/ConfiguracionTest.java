@@ -1,7 +1,14 @@
 package ar.com.syrador;
 
 import static ar.com.syrador.Marco.bean;
+import static ar.com.syrador.Marco.boton;
+import static ar.com.syrador.Marco.cerrar;
+import static ar.com.syrador.Marco.clic;
+import static ar.com.syrador.Marco.hacer;
 import static ar.com.syrador.Marco.lanzar;
+import static ar.com.syrador.Marco.nodo;
+import static ar.com.syrador.Marco.responder;
+import static ar.com.syrador.Marco.texto;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -61,19 +68,19 @@ class ConfiguracionTest {
         Cliente cliente = clientes.getClienteOrNull();
         Marco.abrir(KeyCode.F2);
         Scene conf = configuracion();
-        Label estado = nodo(conf, "habilitaInstalacion");
+        Label estado = nodo(conf, "#habilitaInstalacion");
         Programa.esperar(() -> "Habilitada".equals(estado.getText()), 60);
-        assertEquals(cliente.getNombre(), ((Label) nodo(conf, "nombreCliente")).getText());
-        assertEquals(String.valueOf(cliente.getInstalacionId()), ((TextField) nodo(conf, "nroInstalacion")).getText());
-        assertEquals(cliente.getEmail(), ((TextField) nodo(conf, "correoElectronico")).getText());
+        assertEquals(cliente.getNombre(), texto(conf, "#nombreCliente"));
+        assertEquals(String.valueOf(cliente.getInstalacionId()), texto(conf, "#nroInstalacion"));
+        assertEquals(cliente.getEmail(), texto(conf, "#correoElectronico"));
         clientes.setIdInstalacion(cliente.getInstalacionId() + 100);
         try {
-            lanzar(() -> Marco.boton(conf.getRoot(), "Verificar").fire());
-            assertEquals("Su Instalación NO se encuentra Habilitada.", Marco.responder("Instalacion NO Habilitada", ButtonType.OK));
+            lanzar(() -> boton(conf.getRoot(), "Verificar").fire());
+            assertEquals("Su Instalación NO se encuentra Habilitada.", responder("Instalacion NO Habilitada", ButtonType.OK));
             assertEquals("Deshabilitada", estado.getText());
         } finally {
             clientes.setIdInstalacion(cliente.getInstalacionId());
-            Marco.cerrar(conf);
+            cerrar(conf);
         }
     }
 
@@ -93,24 +100,23 @@ class ConfiguracionTest {
             String idMarca = articulo.getUnArticulo().getMarca().getId();
             Scene conf = configuracion();
             Node descuentos = solapa(conf, 1);
-            Programa.enFx(() -> {
-                ((CheckBox) nodo(conf, "descuentosArcore")).setSelected(false);
-                ((CheckBox) nodo(conf, "descuentosCaja")).setSelected(true);
-                ((CheckBox) nodo(conf, "rentabilidad")).setSelected(true);
-                ((CheckBox) nodo(conf, "impuestos")).setSelected(false);
+            hacer(() -> {
+                ((CheckBox) nodo(conf, "#descuentosArcore")).setSelected(false);
+                ((CheckBox) nodo(conf, "#descuentosCaja")).setSelected(true);
+                ((CheckBox) nodo(conf, "#rentabilidad")).setSelected(true);
+                ((CheckBox) nodo(conf, "#impuestos")).setSelected(false);
                 String[][] valores = { { "descuentoCaja1", "10" }, { "descuentoCaja2", "5" }, { "descuentoCaja3", "0" },
                         { "descuentoCaja4", "0" }, { "rentabilidadText", "20" }, { "impuestosText", "0" }, { "precioLista", "100" } };
                 for (String[] valor : valores) {
-                    ((TextField) nodo(conf, valor[0])).setText(valor[1]);
+                    ((TextField) nodo(conf, "#" + valor[0])).setText(valor[1]);
                 }
-                ((ChoiceBox<String>) nodo(conf, "listaDescuentosArcore")).setValue("10");
-                Marco.boton(descuentos, "Calcular").fire();
-                return null;
+                ((ChoiceBox<String>) nodo(conf, "#listaDescuentosArcore")).setValue("10");
+                boton(descuentos, "Calcular").fire();
             });
-            assertEquals(new DecimalFormat("###.##").format(100 * 0.9 * 0.9 * 0.95 * 1.2), ((TextField) nodo(conf, "precioFinal")).getText());
-            lanzar(() -> Marco.boton(descuentos, "Guardar").fire());
-            Marco.responder("Éxito", ButtonType.OK);
-            Marco.cerrar(conf);
+            assertEquals(new DecimalFormat("###.##").format(100 * 0.9 * 0.9 * 0.95 * 1.2), texto(conf, "#precioFinal"));
+            lanzar(() -> boton(descuentos, "Guardar").fire());
+            responder("Éxito", ButtonType.OK);
+            cerrar(conf);
             assertEquals(lista * 0.9 * 0.95 * 1.2, buscar(marco).getPrecioFinal(), 0.01);
 
             rentabilidad(idMarca, "50");
@@ -139,18 +145,14 @@ class ConfiguracionTest {
         Field elegido = ControladorConfiguracion.class.getDeclaredField("archivoGuardar");
         elegido.setAccessible(true);
         elegido.set(bean(ControladorConfiguracion.class), logo.toFile());
-        Programa.enFx(() -> {
-            ((TextField) nodo(conf, "web")).setText("www.elsol.example");
-            ((TextField) nodo(conf, "cuit")).setText("30-12345678-9");
-            return null;
+        hacer(() -> {
+            ((TextField) nodo(conf, "#web")).setText("www.elsol.example");
+            ((TextField) nodo(conf, "#cuit")).setText("30-12345678-9");
         });
-        lanzar(() -> Marco.boton(presupuesto, "Guardar").fire());
-        Marco.responder("Éxito", ButtonType.OK);
-        Programa.enFx(() -> {
-            Marco.boton(presupuesto, "Vista previa").fire();
-            return null;
-        });
-        Marco.cerrar(conf);
+        lanzar(() -> boton(presupuesto, "Guardar").fire());
+        responder("Éxito", ButtonType.OK);
+        hacer(() -> boton(presupuesto, "Vista previa").fire());
+        cerrar(conf);
         PdfReader lector = new PdfReader(pdf.toString());
         String texto = PdfTextExtractor.getTextFromPage(lector, 1);
         assertTrue(texto.contains("www.elsol.example") && texto.contains("30-12345678-9"), texto);
@@ -169,43 +171,34 @@ class ConfiguracionTest {
         try {
             Scene conf = configuracion();
             Node busqueda = solapa(conf, 4);
-            Programa.enFx(() -> {
-                ((RadioButton) nodo(conf, "rdbBusquedaMarca")).setSelected(true);
-                ((CheckBox) nodo(conf, "chbMostrarAlternativas")).setSelected(true);
-                return null;
+            hacer(() -> {
+                ((RadioButton) nodo(conf, "#rdbBusquedaMarca")).setSelected(true);
+                ((CheckBox) nodo(conf, "#chbMostrarAlternativas")).setSelected(true);
             });
-            lanzar(() -> Marco.boton(busqueda, "Guardar").fire());
-            Marco.responder("Éxito", ButtonType.OK);
-            Marco.cerrar(conf);
+            lanzar(() -> boton(busqueda, "Guardar").fire());
+            responder("Éxito", ButtonType.OK);
+            cerrar(conf);
             TableView<?> tabla = (TableView<?>) marco.lookup("#tablaArticulosBusquedaGeneral");
             Node rubroMarca = ((TabPane) marco.lookup("#pantallaInterior").lookup("#tabPane")).getTabs().get(1).getContent();
-            lanzar(() -> Marco.boton(rubroMarca, "Buscar").fire());
+            lanzar(() -> boton(rubroMarca, "Buscar").fire());
             Programa.esperar(() -> !tabla.getItems().isEmpty() && !tabla.getSortOrder().isEmpty(), 30);
             assertSame(tabla.getColumns().get(1), tabla.getSortOrder().get(0));
             assertTrue(((CheckBox) marco.lookup("#mostrarSiempre1")).isSelected());
         } finally {
             configuracion.setVariableConfiguracion("Busqueda", "ordenarBusqueda", "1");
             configuracion.setVariableConfiguracion("Busqueda", "mostrarAlternativa", "false");
-            Programa.enFx(() -> {
-                bean(ControladorProducto.class).setAlternativa(false);
-                return null;
-            });
+            hacer(() -> bean(ControladorProducto.class).setAlternativa(false));
         }
     }
 
-    private static Scene configuracion() throws Exception {
+    static Scene configuracion() throws Exception {
         lanzar(() -> bean(ControladorMarcoGeneral.class).handleConfigAction());
         return Marco.ventana("Configuración");
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Node> T nodo(Scene escena, String id) {
-        return (T) escena.lookup("#" + id);
-    }
-
     private static Node solapa(Scene conf, int indice) throws Exception {
         return Programa.enFx(() -> {
-            TabPane solapas = nodo(conf, "tabPane");
+            TabPane solapas = nodo(conf, "#tabPane");
             solapas.getSelectionModel().select(indice);
             return solapas.getTabs().get(indice).getContent();
         });
@@ -224,29 +217,28 @@ class ConfiguracionTest {
     private static void rentabilidad(String idMarca, String porcentaje) throws Exception {
         Scene conf = configuracion();
         Node solapa = solapa(conf, 3);
-        TableView<DTORentabilidadMarcaMarca> tabla = nodo(conf, "tablaRent");
-        ComboBox<Marca> marcas = nodo(conf, "comboMarcasRent");
+        TableView<DTORentabilidadMarcaMarca> tabla = nodo(conf, "#tablaRent");
+        ComboBox<Marca> marcas = nodo(conf, "#comboMarcasRent");
         TableRow<?> fila = tabla.getItems().stream().noneMatch(r -> r.getUnaMarca().getId().equals(idMarca)) ? null
                 : Programa.esperar(() -> tabla.lookupAll(".table-row-cell").stream().map(r -> (TableRow<?>) r)
                         .filter(r -> r.getItem() != null && ((DTORentabilidadMarcaMarca) r.getItem()).getUnaMarca().getId().equals(idMarca))
                         .findFirst().orElse(null), 30);
-        Programa.enFx(() -> {
+        hacer(() -> {
             if (porcentaje == null) {
-                Marco.clic(fila.lookup(".button"));
-                return null;
+                clic(fila.lookup(".button"));
+                return;
             }
             if (fila != null) {
                 tabla.getSelectionModel().select(fila.getIndex());
-                Marco.clic(tabla);
+                clic(tabla);
                 assertEquals(idMarca, marcas.getValue().getId());
             } else {
                 marcas.setValue(marcas.getItems().stream().filter(m -> m.getId().equals(idMarca)).findFirst().orElseThrow());
             }
-            ((TextField) nodo(conf, "textMarcaRentabilidad")).setText(porcentaje);
-            Marco.boton(solapa, "Agregar").fire();
-            return null;
+            ((TextField) nodo(conf, "#textMarcaRentabilidad")).setText(porcentaje);
+            boton(solapa, "Agregar").fire();
         });
         assertEquals(porcentaje == null ? 0 : 1, tabla.getItems().stream().filter(r -> r.getUnaMarca().getId().equals(idMarca)).count());
-        Marco.cerrar(conf);
+        cerrar(conf);
     }
 }

@@ -1,10 +1,14 @@
 package ar.com.syrador;
 
-import static ar.com.syrador.Pantallas.accion;
-import static ar.com.syrador.Pantallas.aviso;
-import static ar.com.syrador.Pantallas.boton;
-import static ar.com.syrador.Pantallas.columna;
-import static ar.com.syrador.Pantallas.hacer;
+import static ar.com.syrador.Marco.accion;
+import static ar.com.syrador.Marco.boton;
+import static ar.com.syrador.Marco.clic;
+import static ar.com.syrador.Marco.columna;
+import static ar.com.syrador.Marco.hacer;
+import static ar.com.syrador.Marco.lanzar;
+import static ar.com.syrador.Marco.nodo;
+import static ar.com.syrador.Marco.responder;
+import static ar.com.syrador.Marco.texto;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -17,8 +21,8 @@ import java.util.List;
 import javafx.concurrent.Worker;
 import javafx.scene.Node;
 import javafx.scene.Scene;
+import javafx.scene.control.ButtonType;
 import javafx.scene.control.DatePicker;
-import javafx.scene.control.Label;
 import javafx.scene.control.RadioButton;
 import javafx.scene.control.TabPane;
 import javafx.scene.control.TableCell;
@@ -37,10 +41,11 @@ class CuentaCorrienteTest {
 
     @BeforeAll
     static void abrir() throws Exception {
-        escena = Pantallas.abrir(KeyCode.F4);
-        comprobantes = Pantallas.nodo(escena, "#tablaPendientes");
+        Programa.instalar();
+        escena = Marco.abrir(KeyCode.F4);
+        comprobantes = Programa.esperar(() -> nodo(escena, "#tablaPendientes"), 30);
         pestania(1);
-        resumen = Pantallas.nodo(escena, "#resumenDeCuenta");
+        resumen = Programa.esperar(() -> nodo(escena, "#resumenDeCuenta"), 30);
     }
 
     // Pending vouchers grouped by the invoice they are imputed to: balance on the group's last row, running total and total;
@@ -51,7 +56,7 @@ class CuentaCorrienteTest {
         filas(List.of("FAC A 0001-00001622", "NC A 0001-00000210", "FAC A 0001-00001744", "ND A 0001-00000095"));
         assertEquals(List.of("", "36.250,50", "61.230,00", "1.200,00"), columna(comprobantes, 5));
         assertEquals(List.of("", "36.250,50", "97.480,50", "98.680,50"), columna(comprobantes, 6));
-        assertEquals("98.680,50", Programa.enFx(() -> texto("#saldoTotalPendiente")));
+        assertEquals("98.680,50", Programa.enFx(() -> texto(escena, "#saldoTotalPendiente")));
         ver("#radioPendiente", "#radioResumida");
         filas(List.of("FAC A 0001-00001622", "FAC A 0001-00001744", "ND A 0001-00000095"));
         assertEquals(List.of("2500.00", "", ""), columna(comprobantes, 4));
@@ -75,8 +80,8 @@ class CuentaCorrienteTest {
     void resumenDeCuentaYSusPdf() throws Exception {
         fechas(HOY.minusDays(80), HOY);
         hacer(() -> accion(escena.lookup("#botonBuscarResumenCuenta")));
-        Programa.esperar(() -> resumen.getItems().size() == 6 && "98.680,50".equals(texto("#saldoResumenCuenta")), 30);
-        assertEquals("0,00", Programa.enFx(() -> texto("#saldoResumenCuentaInicial")));
+        Programa.esperar(() -> resumen.getItems().size() == 6 && "98.680,50".equals(texto(escena, "#saldoResumenCuenta")), 30);
+        assertEquals("0,00", Programa.enFx(() -> texto(escena, "#saldoResumenCuentaInicial")));
         assertEquals(List.of("FAC A 0001 00001501", "REC X 0002 00000801", "FAC A 0001 00001622", "NC A 0001 00000210",
                 "FAC A 0001 00001744", "ND A 0001 00000095"), columna(resumen, 2));
         assertEquals(List.of("", "45.200,00", "", "2.500,00", "", ""), columna(resumen, 4));
@@ -85,7 +90,7 @@ class CuentaCorrienteTest {
         pdf("Resumen_1234_" + dia(HOY.minusDays(80)) + "_" + dia(HOY) + ".pdf");
         Node nc = Programa.esperar(() -> resumen.lookupAll(".button").stream().filter(b -> b.getParent() instanceof TableCell
                 && resumen.getItems().indexOf(((TableCell<?, ?>) b.getParent()).getTableRow().getItem()) == 3).findFirst().orElse(null), 30);
-        hacer(() -> Pantallas.clic(nc));
+        hacer(() -> clic(nc));
         pdf("NC_A_0001_00000210.pdf");
     }
 
@@ -95,7 +100,8 @@ class CuentaCorrienteTest {
         String[][] paginas = { { "#webNoticiasctacte", "Novedades de cuenta corriente" }, { "#webCtasBancarias", "Cuentas bancarias" } };
         for (int i = 0; i < paginas.length; i++) {
             pestania(2 + i);
-            WebView web = Pantallas.nodo(escena, paginas[i][0]);
+            String id = paginas[i][0];
+            WebView web = Programa.esperar(() -> nodo(escena, id), 30);
             Programa.esperar(() -> web.getEngine().getLoadWorker().getState() == Worker.State.SUCCEEDED, 30);
             assertTrue(Programa.enFx(() -> (String) web.getEngine().executeScript("document.body.textContent")).contains(paginas[i][1]));
         }
@@ -114,11 +120,12 @@ class CuentaCorrienteTest {
         pdf("Resumen_1234_" + dia(HOY.minusMonths(3).plusDays(1)) + "_" + dia(HOY) + ".pdf");
 
         fechas(HOY.minusMonths(6), HOY);
-        assertEquals("La fecha inicial no puede poseer una antiguedad mayor a seis meses",
-                aviso(() -> accion(escena.lookup("#botonBuscarResumenCuenta"))));
+        lanzar(() -> accion(escena.lookup("#botonBuscarResumenCuenta")));
+        assertEquals("La fecha inicial no puede poseer una antiguedad mayor a seis meses", responder(ButtonType.OK));
         ver("#radioDetallada", "#radioHistorica");
         fecha("#panel", HOY.minusMonths(6));
-        assertEquals("La fecha seleccionada no puede poseer una antiguedad mayor a seis meses", aviso(() -> accion(escena.lookup("#botonBuscar"))));
+        lanzar(() -> accion(escena.lookup("#botonBuscar")));
+        assertEquals("La fecha seleccionada no puede poseer una antiguedad mayor a seis meses", responder(ButtonType.OK));
     }
 
     // On the vouchers tab: selects the first option and clicks the second one.
@@ -151,11 +158,8 @@ class CuentaCorrienteTest {
 
     private static String pdfResumen(LocalDate desde, LocalDate hasta) throws Exception {
         fechas(desde, hasta);
-        return aviso(() -> boton(escena.getRoot(), "Descargar resumen PDF").fire());
-    }
-
-    private static String texto(String id) {
-        return ((Label) escena.lookup(id)).getText();
+        lanzar(() -> boton(escena.getRoot(), "Descargar resumen PDF").fire());
+        return responder(ButtonType.OK);
     }
 
     private static String dia(LocalDate fecha) {
@@ -169,6 +173,6 @@ class CuentaCorrienteTest {
         Node progreso = Programa.enFx(() -> escena.lookup("#barraProgresoResumenCuenta"));
         Programa.esperar(() -> Files.exists(archivo) && !progreso.isVisible(), 30);
         assertEquals("%PDF", Programa.enFx(() -> new String(Files.readAllBytes(archivo), 0, 4)));
-        assertEquals("No se encontró un programa para abrir archivos PDF.", aviso(() -> { }));
+        assertEquals("No se encontró un programa para abrir archivos PDF.", responder(ButtonType.OK));
     }
 }

@@ -69,11 +69,8 @@ class MarcoTest {
     // frame's icon; the pages advance on their own.
     @Test
     void novedadesTrasUnCambioDeVersionYDesdeSuIcono() throws Exception {
-        Programa.enFx(() -> {
-            Window.getWindows().stream().filter(w -> w instanceof Stage && "Novedades".equals(((Stage) w).getTitle())).collect(Collectors.toList())
-                    .forEach(Window::hide);
-            return null;
-        });
+        Marco.hacer(() -> Window.getWindows().stream().filter(w -> w instanceof Stage && "Novedades".equals(((Stage) w).getTitle()))
+                .collect(Collectors.toList()).forEach(Window::hide));
         bean(ServiceConfiguracion.class).setVariableConfiguracion(ConfiguracionEnum.WHATS_NEW_VERSION, "0.9");
         List<Feature> novedadesDelArchivo = bean(ServiceWhatsNew.class).findNewFeatures();
         Programa.arrancar();
@@ -82,16 +79,10 @@ class MarcoTest {
         assertEquals(novedadesDelArchivo.size(), paginas.getPageCount());
         Programa.esperar(() -> paginas.getCurrentPageIndex() == 1, 20);
         assertEquals(novedadesDelArchivo.get(1).getTitle(), ((Label) novedades.lookup("#featureTitle")).getText());
-        Programa.enFx(() -> {
-            novedades.getWindow().fireEvent(new WindowEvent(novedades.getWindow(), WindowEvent.WINDOW_CLOSE_REQUEST));
-            return null;
-        });
+        Marco.hacer(() -> novedades.getWindow().fireEvent(new WindowEvent(novedades.getWindow(), WindowEvent.WINDOW_CLOSE_REQUEST)));
         Marco.abrir(KeyCode.F2);
         assertNull(Programa.ventana("Novedades"));
-        Programa.enFx(() -> {
-            bean(ControladorMarcoGeneral.class).handleWhatsNewAction();
-            return null;
-        });
+        Marco.hacer(() -> bean(ControladorMarcoGeneral.class).handleWhatsNewAction());
         Marco.cerrar(Marco.ventana("Novedades"));
     }
 
@@ -117,10 +108,7 @@ class MarcoTest {
         assertTrue(enviar(texto + " (2)"));
         Label cuenta = (Label) marco.lookup("#notificationsCount");
         Programa.esperar(() -> cuenta.isVisible() && "2".equals(cuenta.getText()), 30);
-        Programa.enFx(() -> {
-            Marco.clic(marco.lookup("#bellImageView"));
-            return null;
-        });
+        Marco.hacer(() -> Marco.clic(marco.lookup("#bellImageView")));
         Scene ventana = Marco.ventana("Notificaciones");
         ListView<Notificacion> lista = (ListView<Notificacion>) ventana.lookup("#notificacionListView");
         assertTrue(lista.getItems().stream().anyMatch(n -> texto.equals(n.getMessage())));
@@ -139,18 +127,12 @@ class MarcoTest {
         Scene marco = Marco.abrir(KeyCode.F2);
         Label descripcion = (Label) Programa.esperar(() -> marco.lookup("#publicidadDescripcion"), 30);
         Set<String> vistas = ConcurrentHashMap.newKeySet();
-        Programa.enFx(() -> {
-            descripcion.textProperty().addListener((o, antes, ahora) -> vistas.add(ahora));
-            return null;
-        });
+        Marco.hacer(() -> descripcion.textProperty().addListener((o, antes, ahora) -> vistas.add(ahora)));
         Programa.esperar(() -> vistas.containsAll(descripciones), 40);
         BorderPane panel = (BorderPane) marco.lookup("#publicidadPane");
         for (Node flecha : List.of(panel.getRight(), panel.getLeft())) {
             String antes = Programa.enFx(descripcion::getText);
-            Programa.enFx(() -> {
-                Marco.clic(flecha);
-                return null;
-            });
+            Marco.hacer(() -> Marco.clic(flecha));
             Programa.esperar(() -> !antes.equals(descripcion.getText()), 5);
         }
     }

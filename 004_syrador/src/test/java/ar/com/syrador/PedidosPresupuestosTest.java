@@ -1,5 +1,16 @@
 package ar.com.syrador;
 
+import static ar.com.syrador.Marco.bean;
+import static ar.com.syrador.Marco.boton;
+import static ar.com.syrador.Marco.cerrar;
+import static ar.com.syrador.Marco.clic;
+import static ar.com.syrador.Marco.hacer;
+import static ar.com.syrador.Marco.lanzar;
+import static ar.com.syrador.Marco.nodo;
+import static ar.com.syrador.Marco.responder;
+import static ar.com.syrador.Marco.tecla;
+import static ar.com.syrador.Marco.texto;
+import static ar.com.syrador.Programa.enFx;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -13,7 +24,6 @@ import ar.com.syrador.entidades.PedidoItem;
 import ar.com.syrador.entidadesLocales.DTOArticulo;
 import ar.com.syrador.entidadesLocales.DTORenglonPresupuesto;
 import ar.com.syrador.exceptions.ArcoreException;
-import ar.com.syrador.javafx.ArcoreFxmlLoader;
 import ar.com.syrador.servicios.ServiceArcoreRefactor;
 import ar.com.syrador.servicios.ServiceConfiguracion;
 import ar.com.syrador.servicios.ServiceNotificacion;
@@ -29,9 +39,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.stream.Collectors;
-import javafx.application.Platform;
 import javafx.scene.Node;
 import javafx.scene.Parent;
 import javafx.scene.Scene;
@@ -40,7 +48,6 @@ import javafx.scene.control.ButtonType;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.ComboBox;
 import javafx.scene.control.DialogPane;
-import javafx.scene.control.Label;
 import javafx.scene.control.ListView;
 import javafx.scene.control.RadioButton;
 import javafx.scene.control.TabPane;
@@ -48,9 +55,6 @@ import javafx.scene.control.TableCell;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextInputControl;
 import javafx.scene.input.KeyCode;
-import javafx.scene.input.KeyEvent;
-import javafx.scene.input.MouseButton;
-import javafx.scene.input.MouseEvent;
 import javafx.stage.Stage;
 import javafx.stage.Window;
 import javax.imageio.ImageIO;
@@ -75,15 +79,13 @@ class PedidosPresupuestosTest {
         presupuestos = bean(ServicePresupuesto.class);
         producto = bean(ControladorProducto.class);
         // Whatever other classes stored, the program starts with no stored order and an empty budget: it makes a new order.
-        enFx(() -> {
+        hacer(() -> {
             pedidos.getPedidosAlmacenados().forEach(pedidos::borrarPedido);
             pedidos.getPedidoActual().clear();
             bean(ControladorPedidos.class).setPedidoSeleccionado(null);
             presupuestos.getArticulosPresupuestoActual().clear();
         });
-        Stage principal = Programa.arrancar();
-        escena = Programa.esperar(() -> principal.isShowing() && principal.getScene().lookup(".home-pane") != null ? principal.getScene() : null, 60);
-        enFx(() -> escena.lookup(".home-pane").fireEvent(new KeyEvent(KeyEvent.KEY_RELEASED, "", "", KeyCode.F2, false, false, false, false)));
+        escena = Marco.abrir(KeyCode.F2);
     }
 
     // Job 14: parts go into the current order from the results (button, quantity 1000 refused) and from the part
@@ -93,41 +95,41 @@ class PedidosPresupuestosTest {
     @Order(1)
     void armaElPedidoActual() throws Exception {
         TableView<DTOArticulo> resultados = buscar("pastilla");
-        enFx(() -> resultados.getSelectionModel().select(fila(resultados, "FRT P101")));
-        async(() -> boton(escena.getRoot(), "Agregar al pedido (+)").fire());
+        hacer(() -> resultados.getSelectionModel().select(fila(resultados, "FRT P101")));
+        lanzar(() -> boton(escena.getRoot(), "Agregar al pedido (+)").fire());
         rechazada("1000");
         cantidad("3");
-        enFx(() -> resultados.getSelectionModel().select(fila(resultados, "FRT P102")));
-        enFx(() -> resultados.fireEvent(new KeyEvent(KeyEvent.KEY_RELEASED, "", "", KeyCode.ENTER, false, false, false, false)));
-        Stage ficha = Programa.esperar(() -> ventanaQueEmpieza("FRT P102"), 30);
-        async(() -> clic(ficha.getScene().lookup("#imgAgregaPedido")));
+        hacer(() -> resultados.getSelectionModel().select(fila(resultados, "FRT P102")));
+        hacer(() -> resultados.fireEvent(tecla(KeyCode.ENTER)));
+        Scene ficha = Marco.ventana("FRT P102");
+        lanzar(() -> clic(ficha.lookup("#imgAgregaPedido")));
         cantidad("2");
-        enFx(ficha::close);
+        cerrar(ficha);
 
         TableView<PedidoItem> tabla = abrirPedidos();
         PedidoCabecera actual = bean(ControladorPedidos.class).getPedidoSeleccionado();
         assertEquals(List.of("FRT P101 x3", "FRT P102 x2"), lineas(pedidos.getItemsPedido(actual)));
-        async(() -> clic(celda(tabla, ControladorPedidos.PEDIDOS_ALMACENADOS_COLUMN_EDIT, 0)));
+        lanzar(() -> clic(celda(tabla, ControladorPedidos.PEDIDOS_ALMACENADOS_COLUMN_EDIT, 0)));
         rechazada("0");
         cantidad("6");
-        enFx(() -> ((CheckBox) celda(tabla, ControladorPedidos.PEDIDOS_ALMACENADOS_COLUMN_ALTERNATIVAS, 0)).fire());
-        enFx(() -> clic(celda(tabla, ControladorPedidos.PEDIDOS_ALMACENADOS_COLUMN_DELETE, 1)));
+        hacer(() -> ((CheckBox) celda(tabla, ControladorPedidos.PEDIDOS_ALMACENADOS_COLUMN_ALTERNATIVAS, 0)).fire());
+        hacer(() -> clic(celda(tabla, ControladorPedidos.PEDIDOS_ALMACENADOS_COLUMN_DELETE, 1)));
         List<PedidoItem> guardados = pedidos.getItemsPedido(actual);
         assertEquals(List.of("FRT P101 x6"), lineas(guardados));
         assertEquals("false", guardados.get(0).getAceptaalternativa());
         assertEquals(List.of("FRT P101 x6"), enFx(() -> lineas(tabla.getItems())));
 
-        ComboBox<PedidoCabecera> combo = nodo("#pedidosAlmacenados");
-        async(() -> boton(escena.getRoot(), "Nuevo").fire());
-        texto("Otro pedido");
+        ComboBox<PedidoCabecera> combo = nodo(escena, "#pedidosAlmacenados");
+        lanzar(() -> boton(escena.getRoot(), "Nuevo").fire());
+        escribir("Otro pedido");
         assertEquals("Otro pedido", enFx(() -> combo.getValue().getNombre()));
         assertTrue(enFx(() -> tabla.getItems().isEmpty()));
-        enFx(() -> combo.getSelectionModel().select(actual));
-        async(() -> boton(escena.getRoot(), "Renombrar").fire());
-        texto("Taller Norte");
+        hacer(() -> combo.getSelectionModel().select(actual));
+        lanzar(() -> boton(escena.getRoot(), "Renombrar").fire());
+        escribir("Taller Norte");
         assertEquals(List.of("FRT P101 x6"), enFx(() -> lineas(tabla.getItems())));
-        enFx(() -> combo.getSelectionModel().select(combo.getItems().stream().filter(p -> p.getNombre().equals("Otro pedido")).findFirst().get()));
-        async(() -> boton(escena.getRoot(), "Borrar").fire());
+        hacer(() -> combo.getSelectionModel().select(combo.getItems().stream().filter(p -> p.getNombre().equals("Otro pedido")).findFirst().get()));
+        lanzar(() -> boton(escena.getRoot(), "Borrar").fire());
         responder(ButtonType.YES);
         responder(ButtonType.OK);
         List<String> nombres = pedidos.getPedidosAlmacenados().stream().map(PedidoCabecera::getNombre).collect(Collectors.toList());
@@ -146,13 +148,13 @@ class PedidosPresupuestosTest {
         Programa.esperar(() -> suscripcion.get(stomp), 240);
         abrirPedidos();
         PedidoCabecera local = bean(ControladorPedidos.class).getPedidoSeleccionado();
-        async(() -> boton(escena.getRoot(), "Detalles / Enviar").fire());
-        Stage envio = Programa.esperar(() -> Programa.ventana("Envío de pedidos"), 30);
-        enFx(() -> {
-            ((TextInputControl) envio.getScene().lookup("#comentarioPedido")).setText("Entregar el martes");
-            elegir((ComboBox<?>) envio.getScene().lookup("#comboSucursales"), "Córdoba");
+        lanzar(() -> boton(escena.getRoot(), "Detalles / Enviar").fire());
+        Scene envio = Marco.ventana("Envío de pedidos");
+        hacer(() -> {
+            ((TextInputControl) envio.lookup("#comentarioPedido")).setText("Entregar el martes");
+            elegir((ComboBox<?>) envio.lookup("#comboSucursales"), "Córdoba");
         });
-        async(() -> boton(envio.getScene().getRoot(), "Enviar pedido").fire());
+        lanzar(() -> boton(envio.getRoot(), "Enviar pedido").fire());
         responder(ButtonType.YES);
         responder(ButtonType.OK);
 
@@ -164,8 +166,8 @@ class PedidosPresupuestosTest {
         PedidoCabecera nuevo = bean(ControladorPedidos.class).getPedidoSeleccionado();
         assertEquals("Nuevo Pedido", nuevo.getNombre());
         assertTrue(pedidos.getItemsPedido(nuevo).isEmpty());
-        assertEquals(nuevo, enFx(() -> ((ComboBox<PedidoCabecera>) nodo("#pedidosAlmacenados")).getValue()));
-        Programa.esperar(() -> ((Label) escena.lookup("#notificationsCount")).getText(), 30);
+        assertEquals(nuevo, enFx(() -> ((ComboBox<PedidoCabecera>) nodo(escena, "#pedidosAlmacenados")).getValue()));
+        Programa.esperar(() -> texto(escena, "#notificationsCount"), 30);
         assertTrue(bean(ServiceNotificacion.class).findAllNotificaciones().stream()
                 .anyMatch(n -> n.getMessage().endsWith("con el número " + enviado.getNropedcb() + ".")));
     }
@@ -175,20 +177,20 @@ class PedidosPresupuestosTest {
     @Order(3)
     void enviaUnPedidoInstantaneo() throws Exception {
         TableView<DTOArticulo> resultados = buscar("encendido");
-        enFx(() -> producto.onAddPedidoInstantaneo(resultados.getItems().get(fila(resultados, "IGN B502"))));
-        Stage ventana = Programa.esperar(() -> Programa.ventana("Enviar Pedido Instantáneo."), 30);
-        Parent raiz = ventana.getScene().getRoot();
-        enFx(() -> ((TextInputControl) raiz.lookup("#txtCantidad")).setText("0"));
-        async(() -> boton(raiz, "Enviar").fire());
+        hacer(() -> producto.onAddPedidoInstantaneo(resultados.getItems().get(fila(resultados, "IGN B502"))));
+        Scene ventana = Marco.ventana("Enviar Pedido Instantáneo.");
+        Parent raiz = ventana.getRoot();
+        hacer(() -> ((TextInputControl) raiz.lookup("#txtCantidad")).setText("0"));
+        lanzar(() -> boton(raiz, "Enviar").fire());
         responder(ButtonType.OK);
-        enFx(() -> {
+        hacer(() -> {
             ((TextInputControl) raiz.lookup("#txtCantidad")).setText("5");
             ((TextInputControl) raiz.lookup("#txtComentario")).setText("Retira cadete");
             ((CheckBox) raiz.lookup("#chkAceptaAlternativa")).setSelected(true);
             elegir((ComboBox<?>) raiz.lookup("#comboSucursales"), "Rosario");
             elegir((ComboBox<?>) raiz.lookup("#comboPlazos"), "Contado");
         });
-        async(() -> boton(raiz, "Enviar").fire());
+        lanzar(() -> boton(raiz, "Enviar").fire());
         responder(ButtonType.YES);
         responder(ButtonType.OK);
 
@@ -197,7 +199,7 @@ class PedidosPresupuestosTest {
         assertEquals(1, enviado.getPlacacb());
         ar.com.syrador.client.model.PedidoItem item = pedidos.getPedidoItem(enviado.getNropedcb()).get(0).getPedidoitem();
         assertEquals("IGN B502 x5 true", item.getMcait() + " " + item.getCodit() + " x" + item.getCantpit() + " " + item.getAceptaAlternativa());
-        assertFalse(ventana.isShowing());
+        assertFalse(ventana.getWindow().isShowing());
     }
 
     // Job 17: not-finished orders are the two just sent; finished ones by period (seed: 25 and 45 days old); clicking
@@ -206,12 +208,12 @@ class PedidosPresupuestosTest {
     @Order(4)
     void muestraElHistorial() throws Exception {
         abrirPedidos();
-        enFx(() -> ((TabPane) escena.lookup("#tabPane")).getSelectionModel().select(1));
-        TableView<ar.com.syrador.client.model.PedidoCabecera> cabeceras = nodo("#tablaCabeceraPedidos");
+        hacer(() -> ((TabPane) escena.lookup("#tabPane")).getSelectionModel().select(1));
+        TableView<ar.com.syrador.client.model.PedidoCabecera> cabeceras = nodo(escena, "#tablaCabeceraPedidos");
         assertTrue(Programa.esperar(() -> cabeceras.getItems().stream().map(ar.com.syrador.client.model.PedidoCabecera::getComencb)
                 .collect(Collectors.toList()).containsAll(List.of("Retira cadete", "Entregar el martes")), 20));
-        enFx(() -> ((RadioButton) escena.lookup("#rdbFinalizados")).fire());
-        ComboBox<String> periodo = nodo("#plazoCombo");
+        hacer(() -> ((RadioButton) escena.lookup("#rdbFinalizados")).fire());
+        ComboBox<String> periodo = nodo(escena, "#plazoCombo");
         assertTrue(enFx(periodo::isVisible));
         List<Integer> porPeriodo = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
@@ -222,11 +224,11 @@ class PedidosPresupuestosTest {
             }));
         }
         assertEquals(List.of(0, 0, 1, 2), porPeriodo);
-        enFx(() -> {
+        hacer(() -> {
             cabeceras.getSelectionModel().select(cabeceras.getItems().stream().filter(c -> c.getNropedcb() == 1001).findFirst().get());
             clic(cabeceras);
         });
-        TableView<?> items = nodo("#tablaItemsCabeceraPedidos");
+        TableView<?> items = nodo(escena, "#tablaItemsCabeceraPedidos");
         Programa.esperar(() -> !items.getItems().isEmpty(), 20);
         assertEquals(2, items.getItems().size());
     }
@@ -247,29 +249,29 @@ class PedidosPresupuestosTest {
         String numero = presupuestos.getVariablePresupuesto("numero", ajustes).getValor();
 
         TableView<DTOArticulo> resultados = buscar("pastilla");
-        enFx(() -> resultados.getSelectionModel().select(fila(resultados, "FRT P101")));
-        async(() -> resultados.fireEvent(new KeyEvent(KeyEvent.KEY_RELEASED, "p", "p", KeyCode.P, false, false, false, false)));
+        hacer(() -> resultados.getSelectionModel().select(fila(resultados, "FRT P101")));
+        lanzar(() -> resultados.fireEvent(tecla(KeyCode.P)));
         cantidad("2");
-        enFx(() -> resultados.getSelectionModel().select(fila(resultados, "FRT P102")));
-        async(() -> boton(escena.getRoot(), "Agregar al presupuesto (P)").fire());
+        hacer(() -> resultados.getSelectionModel().select(fila(resultados, "FRT P102")));
+        lanzar(() -> boton(escena.getRoot(), "Agregar al presupuesto (P)").fire());
         cantidad("1");
         abrirPedidos();
-        TableView<DTORenglonPresupuesto> tabla = nodo("#tablaPresupuesto");
-        enFx(() -> ((TabPane) escena.lookup("#tabPane")).getSelectionModel().select(2));
-        async(() -> clic(celda(tabla, ControladorPedidos.TABLE_PRESUPUESTO_COLUMN_COLUMN_EDIT, 1)));
+        TableView<DTORenglonPresupuesto> tabla = nodo(escena, "#tablaPresupuesto");
+        hacer(() -> ((TabPane) escena.lookup("#tabPane")).getSelectionModel().select(2));
+        lanzar(() -> clic(celda(tabla, ControladorPedidos.TABLE_PRESUPUESTO_COLUMN_COLUMN_EDIT, 1)));
         cantidad("4");
-        assertEquals("Total: $129300,00", enFx(() -> ((Label) escena.lookup("#labelTotalPresupuesto")).getText()));
+        assertEquals("Total: $129300,00", enFx(() -> texto(escena, "#labelTotalPresupuesto")));
         assertEquals(4, enFx(() -> ((TableCell<?, ?>) celdaNodo(tabla, ControladorPedidos.TABLE_PRESUPUESTO_COLUMN_CANTIDAD, 1)).getItem()));
 
-        enFx(() -> boton(escena.getRoot(), "Vista previa").fire());
+        hacer(() -> boton(escena.getRoot(), "Vista previa").fire());
         assertTrue(new File(presupuestos.getDirectorioPresupuestos(), "temp.pdf").isFile());
-        enFx(() -> boton(escena.getRoot(), "Administrar").fire());
-        Stage gestion = Programa.esperar(() -> Programa.ventana("Gestión de presupuestos"), 30);
-        enFx(() -> {
-            ((TextInputControl) gestion.getScene().lookup("#nombreCliente")).setText("norte");
-            ((TextInputControl) gestion.getScene().lookup("#razonSocialCliente")).setText("Taller Norte SRL");
+        hacer(() -> boton(escena.getRoot(), "Administrar").fire());
+        Scene gestion = Marco.ventana("Gestión de presupuestos");
+        hacer(() -> {
+            ((TextInputControl) gestion.lookup("#nombreCliente")).setText("norte");
+            ((TextInputControl) gestion.lookup("#razonSocialCliente")).setText("Taller Norte SRL");
         });
-        async(() -> boton(gestion.getScene().getRoot(), "Guardar").fire());
+        lanzar(() -> boton(gestion.getRoot(), "Guardar").fire());
         responder(ButtonType.OK);
         File guardado = new File(presupuestos.getDirectorioPresupuestos(), "norte-" + numero + ".pdf");
         String texto = PdfTextExtractor.getTextFromPage(new PdfReader(guardado.getPath()), 1);
@@ -280,30 +282,30 @@ class PedidosPresupuestosTest {
         assertTrue(lector.getPageResources(1).getAsDict(PdfName.XOBJECT).getKeys().stream()
                 .anyMatch(k -> lector.getPageResources(1).getAsDict(PdfName.XOBJECT).getAsStream(k).getAsNumber(PdfName.WIDTH).intValue() == 560));
 
-        enFx(() -> clic(celda(tabla, ControladorPedidos.TABLE_PRESUPUESTO_COLUMN__DELETE, 0)));
-        assertEquals("Total: $92400,00", enFx(() -> ((Label) escena.lookup("#labelTotalPresupuesto")).getText()));
-        enFx(() -> boton(escena.getRoot(), "Administrar").fire());
-        enFx(() -> ((TextInputControl) gestion.getScene().lookup("#nombreCliente")).setText("sur"));
-        enFx(() -> boton(gestion.getScene().getRoot(), "Generar").fire());
+        hacer(() -> clic(celda(tabla, ControladorPedidos.TABLE_PRESUPUESTO_COLUMN__DELETE, 0)));
+        assertEquals("Total: $92400,00", enFx(() -> texto(escena, "#labelTotalPresupuesto")));
+        hacer(() -> boton(escena.getRoot(), "Administrar").fire());
+        hacer(() -> ((TextInputControl) gestion.lookup("#nombreCliente")).setText("sur"));
+        hacer(() -> boton(gestion.getRoot(), "Generar").fire());
         String generado = "sur-" + (Integer.parseInt(numero) + 1) + ".pdf";
         assertTrue(new File(presupuestos.getDirectorioPresupuestos(), generado).isFile());
-        ComboBox<String> almacenados = nodo("#presupuestosAlmacenados");
+        ComboBox<String> almacenados = nodo(escena, "#presupuestosAlmacenados");
         assertTrue(enFx(() -> almacenados.getItems().containsAll(List.of(guardado.getName(), generado))));
         // Opening it hands the file to the desktop off the JavaFX thread: a hang there would time this call out.
-        enFx(() -> almacenados.getSelectionModel().select(generado));
+        hacer(() -> almacenados.getSelectionModel().select(generado));
 
-        enFx(() -> boton(escena.getRoot(), "Administrar").fire());
-        ListView<String> lista = (ListView<String>) gestion.getScene().lookup("#listaPresupuestos");
-        enFx(() -> lista.getSelectionModel().select(guardado.getName()));
-        async(() -> boton(gestion.getScene().getRoot(), "Eliminar").fire());
+        hacer(() -> boton(escena.getRoot(), "Administrar").fire());
+        ListView<String> lista = (ListView<String>) gestion.lookup("#listaPresupuestos");
+        hacer(() -> lista.getSelectionModel().select(guardado.getName()));
+        lanzar(() -> boton(gestion.getRoot(), "Eliminar").fire());
         responder(ButtonType.OK);
         assertFalse(guardado.exists());
         assertFalse(enFx(() -> almacenados.getItems().contains(guardado.getName()) || lista.getItems().contains(guardado.getName())));
-        enFx(gestion::close);
+        cerrar(gestion);
 
-        enFx(() -> boton(escena.getRoot(), "Vaciar").fire());
+        hacer(() -> boton(escena.getRoot(), "Vaciar").fire());
         assertTrue(enFx(() -> tabla.getItems().isEmpty() && presupuestos.getArticulosPresupuestoActual().isEmpty()));
-        assertEquals("Total: $0,00", enFx(() -> ((Label) escena.lookup("#labelTotalPresupuesto")).getText()));
+        assertEquals("Total: $0,00", enFx(() -> texto(escena, "#labelTotalPresupuesto")));
     }
 
     // Rules the jobs rest on: an order the server already has is sent from the review window as a success (the local
@@ -324,12 +326,12 @@ class PedidosPresupuestosTest {
         anterior.setItems(new ArrayList<>());
         bean(ServiceArcoreRefactor.class).enviarPedidoSec(anterior);
         abrirPedidos();
-        enFx(() -> ((ComboBox<PedidoCabecera>) nodo("#pedidosAlmacenados")).getSelectionModel().select(local));
-        async(() -> boton(escena.getRoot(), "Detalles / Enviar").fire());
-        Stage envio = Programa.esperar(() -> Programa.ventana("Envío de pedidos"), 30);
-        async(() -> boton(envio.getScene().getRoot(), "Enviar pedido").fire());
+        hacer(() -> ((ComboBox<PedidoCabecera>) nodo(escena, "#pedidosAlmacenados")).getSelectionModel().select(local));
+        lanzar(() -> boton(escena.getRoot(), "Detalles / Enviar").fire());
+        Scene envio = Marco.ventana("Envío de pedidos");
+        lanzar(() -> boton(envio.getRoot(), "Enviar pedido").fire());
         responder(ButtonType.YES);
-        assertEquals("Éxito", alerta().getHeaderText());
+        assertEquals("Éxito", Marco.dialogo(null).getHeaderText());
         responder(ButtonType.OK);
         assertFalse(pedidos.getPedidosAlmacenados().contains(local));
         assertEquals(1, pedidos.getPedidosCabecera(5, 0).stream().filter(c -> c.getNrpeorcb() == local.getId()).count());
@@ -346,45 +348,20 @@ class PedidosPresupuestosTest {
         renglones.clear();
     }
 
-    static <T> T bean(Class<T> clase) {
-        return ArcoreFxmlLoader.getApplicationcontext().getBean(clase);
-    }
-
-    static <T> T enFx(Callable<T> accion) throws Exception {
-        return Programa.enFx(accion);
-    }
-
-    static void enFx(Runnable accion) throws Exception {
-        Programa.enFx(() -> {
-            accion.run();
-            return null;
-        });
-    }
-
-    // For actions that open a modal dialog: they block the JavaFX thread until the dialog is answered.
-    static void async(Runnable accion) {
-        Platform.runLater(accion);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Node> T nodo(String selector) {
-        return (T) escena.lookup(selector);
-    }
-
     static TableView<PedidoItem> abrirPedidos() throws Exception {
-        enFx(() -> bean(ControladorMarcoGeneral.class).handlePedidosAction());
-        enFx(() -> ((TabPane) escena.lookup("#tabPane")).getSelectionModel().select(0));
-        return nodo("#tablaPedidosAlmacenados");
+        hacer(() -> bean(ControladorMarcoGeneral.class).handlePedidosAction());
+        hacer(() -> ((TabPane) escena.lookup("#tabPane")).getSelectionModel().select(0));
+        return nodo(escena, "#tablaPedidosAlmacenados");
     }
 
     static TableView<DTOArticulo> buscar(String texto) throws Exception {
-        enFx(() -> bean(ControladorMarcoGeneral.class).handleProductosAction(0));
-        TableView<DTOArticulo> resultados = nodo("#tablaArticulosBusquedaGeneral");
-        enFx(() -> {
+        hacer(() -> bean(ControladorMarcoGeneral.class).handleProductosAction(0));
+        TableView<DTOArticulo> resultados = nodo(escena, "#tablaArticulosBusquedaGeneral");
+        hacer(() -> {
             resultados.getItems().clear();
-            TextInputControl campo = nodo("#busquedaGeneral");
+            TextInputControl campo = nodo(escena, "#busquedaGeneral");
             campo.setText(texto);
-            campo.fireEvent(new KeyEvent(KeyEvent.KEY_RELEASED, "", "", KeyCode.ENTER, false, false, false, false));
+            campo.fireEvent(tecla(KeyCode.ENTER));
         });
         Programa.esperar(() -> !resultados.getItems().isEmpty(), 90);
         return resultados;
@@ -412,15 +389,10 @@ class PedidosPresupuestosTest {
         return (Stage) Window.getWindows().stream().filter(w -> w.isShowing() && w.getScene().lookup(selector) != null).findFirst().orElse(null);
     }
 
-    static Stage ventanaQueEmpieza(String titulo) {
-        return (Stage) Window.getWindows().stream().filter(w -> w instanceof Stage && w.isShowing() && ((Stage) w).getTitle() != null
-                && ((Stage) w).getTitle().startsWith(titulo)).findFirst().orElse(null);
-    }
-
     // The quantity dialog (1 to 999): types the value and presses Aceptar.
     static void cantidad(String valor) throws Exception {
         Stage dialogo = Programa.esperar(() -> ventanaCon("#fieldValue"), 30);
-        enFx(() -> {
+        hacer(() -> {
             ((TextInputControl) dialogo.getScene().lookup("#fieldValue")).setText(valor);
             ((Button) dialogo.getScene().lookup("#buttonAccept")).fire();
         });
@@ -432,27 +404,12 @@ class PedidosPresupuestosTest {
         assertTrue(Programa.esperar(() -> ventanaCon("#errorLabel").getScene().lookup("#errorLabel").isVisible(), 10));
     }
 
-    static DialogPane alerta() throws Exception {
-        return (DialogPane) Programa.esperar(() -> ventanaCon(".dialog-pane"), 30).getScene().getRoot();
-    }
-
-    static void responder(ButtonType respuesta) throws Exception {
-        DialogPane dialogo = alerta();
-        enFx(() -> ((Button) dialogo.lookupButton(respuesta)).fire());
-        Programa.esperar(() -> dialogo.getScene() == null || !dialogo.getScene().getWindow().isShowing(), 10);
-    }
-
-    static void texto(String valor) throws Exception {
-        DialogPane dialogo = alerta();
-        enFx(() -> {
+    static void escribir(String valor) throws Exception {
+        DialogPane dialogo = Marco.dialogo(null);
+        hacer(() -> {
             ((TextInputControl) dialogo.lookup(".text-field")).setText(valor);
             ((Button) dialogo.lookupButton(ButtonType.OK)).fire();
         });
-    }
-
-    static Button boton(Parent raiz, String texto) {
-        return (Button) raiz.lookupAll(".button").stream().filter(b -> b instanceof Button && texto.equals(((Button) b).getText()))
-                .findFirst().orElseThrow(() -> new AssertionError("No hay botón " + texto));
     }
 
     static <T> void elegir(ComboBox<T> combo, String texto) {
@@ -467,10 +424,5 @@ class PedidosPresupuestosTest {
 
     static Node celda(TableView<?> tabla, int columna, int fila) {
         return ((TableCell<?, ?>) celdaNodo(tabla, columna, fila)).getGraphic();
-    }
-
-    static void clic(Node nodo) {
-        nodo.fireEvent(new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1, false, false, false, false, true, false,
-                false, false, false, false, null));
     }
 }

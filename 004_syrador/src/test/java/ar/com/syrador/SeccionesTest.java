@@ -1,8 +1,11 @@
 package ar.com.syrador;
 
-import static ar.com.syrador.Pantallas.boton;
-import static ar.com.syrador.Pantallas.columna;
-import static ar.com.syrador.Pantallas.hacer;
+import static ar.com.syrador.Marco.accion;
+import static ar.com.syrador.Marco.boton;
+import static ar.com.syrador.Marco.clic;
+import static ar.com.syrador.Marco.columna;
+import static ar.com.syrador.Marco.hacer;
+import static ar.com.syrador.Marco.texto;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -32,30 +35,29 @@ class SeccionesTest {
 
     @BeforeAll
     static void abrir() throws Exception {
-        escena = Pantallas.abrir(KeyCode.F5);
+        Programa.instalar();
+        escena = Marco.abrir(KeyCode.F5);
     }
 
     // Job 20: the discounts the downloaded data gives, as percentages (1 - coefficient) x 100: 0.9 and 0.85 give 10 and 15.
     @Test
     void descuentosEspecialesYGeneral() throws Exception {
-        menu("#imgDescuentos");
-        TableView<?> tabla = Pantallas.nodo(escena, "#tablaDescuentos");
+        TableView<?> tabla = menu("#imgDescuentos", "#tablaDescuentos");
         assertEquals(List.of("Descuento General", "FRT (Frentex)"), columna(tabla, 0));
         assertEquals(List.of("10 %", "15 %"), columna(tabla, 1));
         assertEquals(List.of("Descuento general", "Descuento Frentex"), columna(tabla, 3));
-        assertEquals("1 10%", Programa.enFx(() -> texto("#codigoGeneral") + " " + texto("#descripcionGeneral")));
+        assertEquals("1 10%", Programa.enFx(() -> texto(escena, "#codigoGeneral") + " " + texto(escena, "#descripcionGeneral")));
     }
 
     // Job 21: the pending claims, the log of the one selected, and the claims of each period (from now back 48 hours, 7 days,
     // a month, a year) among those filed 1, 5, 20 and 50 days ago.
     @Test
     void reclamosPendientesPorPeriodoYSuHistorial() throws Exception {
-        menu("#imgReclamos");
-        ListView<String> reclamos = Pantallas.nodo(escena, "#cabecerasReclamos");
+        ListView<String> reclamos = menu("#imgReclamos", "#cabecerasReclamos");
         Programa.esperar(() -> numeros(reclamos).equals(List.of("3001")), 30);
         hacer(() -> {
             reclamos.getSelectionModel().select(0);
-            Pantallas.clic(reclamos);
+            clic(reclamos);
         });
         TableView<?> historial = (TableView<?>) escena.lookup("#tablaReclamosLog");
         Programa.esperar(() -> columna(historial, 3).equals(List.of("Reclamo recibido", "Enviado al fabricante")), 30);
@@ -78,8 +80,7 @@ class SeccionesTest {
     // days ago); a brand lists its parts with the change's date, price and percentage.
     @Test
     void variacionesDePrecioPorPeriodo() throws Exception {
-        menu("#imgVariaciones");
-        TreeView<String> arbol = Pantallas.nodo(escena, "#treeView");
+        TreeView<String> arbol = menu("#imgVariaciones", "#treeView");
         ComboBox<String> periodo = (ComboBox<String>) escena.lookup("#periodo");
         TableView<?> partes = (TableView<?>) escena.lookup("#tablaCambiosPrecio");
         Programa.esperar(() -> arbol(arbol).equals("Todos[Frenos[Frentex]]"), 30);
@@ -97,9 +98,8 @@ class SeccionesTest {
     // Job 23: the branches with photo and data; "Mi sucursal" and "Casa central" select theirs (both the head office for 1234).
     @Test
     void contactoConSucursales() throws Exception {
-        menu("#imgContacto");
-        ListView<Sucursal> sucursales = Pantallas.nodo(escena, "#contactosListView");
-        assertEquals("Puede comunicarse con cualquiera de nuestras 3 sucursales.", Programa.enFx(() -> texto("#descripcionLabel")));
+        ListView<Sucursal> sucursales = menu("#imgContacto", "#contactosListView");
+        assertEquals("Puede comunicarse con cualquiera de nuestras 3 sucursales.", Programa.enFx(() -> texto(escena, "#descripcionLabel")));
         Programa.esperar(() -> sucursales.lookupAll("#image").stream().filter(i -> ((ImageView) i).getImage() != null).count() >= 3, 30);
         assertEquals(List.of("Casa Central (Buenos Aires)", "Sucursal Córdoba (Córdoba)", "Sucursal Rosario (Santa Fe)"),
                 Programa.enFx(() -> sucursales.lookupAll("#sucursal").stream().map(l -> ((Label) l).getText()).distinct().sorted().collect(Collectors.toList())));
@@ -113,17 +113,15 @@ class SeccionesTest {
         }
     }
 
-    private static void menu(String icono) throws Exception {
-        hacer(() -> Pantallas.clic(escena.lookup(icono)));
+    // Opens a section from its icon; returns the node with that id once the section shows it.
+    private static <T extends Node> T menu(String icono, String id) throws Exception {
+        hacer(() -> clic(escena.lookup(icono)));
+        return Programa.esperar(() -> Marco.nodo(escena, id), 30);
     }
 
     private static boolean otraVez(Node nodo) {
-        Pantallas.accion(nodo);
+        accion(nodo);
         return false;
-    }
-
-    private static String texto(String id) {
-        return ((Label) escena.lookup(id)).getText();
     }
 
     private static List<String> numeros(ListView<String> reclamos) {
@@ -142,7 +140,7 @@ class SeccionesTest {
     private static void marca(TreeView<String> arbol, TableView<?> partes, List<String> codigos) throws Exception {
         hacer(() -> {
             arbol.getSelectionModel().select(arbol.getRoot().getChildren().get(0).getChildren().get(0));
-            Pantallas.clic(arbol);
+            clic(arbol);
         });
         Programa.esperar(() -> columna(partes, 0).stream().sorted().collect(Collectors.toList()).equals(codigos), 30);
     }

@@ -3,7 +3,6 @@ package ar.com.syrador;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import ar.com.syrador.javafx.ArcoreFxmlLoader;
 import ar.com.syrador.servicios.ServiceCliente;
 import javafx.scene.Scene;
 import javafx.scene.control.Label;
@@ -21,7 +20,7 @@ class ValidacionTest {
     // installation, the server's challenge passes, the catalogue is installed and the program asks to restart.
     @Test
     void registraValidaCargaElCatalogoYPideReiniciar() throws Exception {
-        ServiceCliente clientes = ArcoreFxmlLoader.getApplicationcontext().getBean(ServiceCliente.class);
+        ServiceCliente clientes = Marco.bean(ServiceCliente.class);
         Scene ventana = Programa.validacion.getScene();
         assertEquals(Programa.CLIENTE, clientes.getNumeroCliente());
         assertEquals(clientes.getClienteOrNull().getNombre(), ((Label) ventana.lookup("#lblNombreCliente")).getText());
