@@ -27,12 +27,14 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.ResourceBundle;
 
+import javafx.beans.property.SimpleBooleanProperty;
 import javafx.beans.property.SimpleStringProperty;
 import javafx.beans.value.ChangeListener;
 import javafx.beans.value.ObservableValue;
 import javafx.collections.ObservableList;
 import javafx.concurrent.Task;
 import javafx.concurrent.WorkerStateEvent;
+import javafx.event.ActionEvent;
 import javafx.event.EventHandler;
 import javafx.fxml.FXML;
 import javafx.fxml.Initializable;
@@ -350,15 +352,24 @@ public class ControladorCuentaCorriente implements Initializable {
 
 			public TableCell call(TableColumn param) {
 
-				TableCell cell = new TableCell() {
+				TableCell cell = new TableCell<DTOCuentaCorriente, Boolean>() {
 
 					public void updateItem(Boolean item, boolean empty) {
 						super.updateItem(item, empty);
-						CheckBox cb = new CheckBox();
+						CheckBox cb = null;
 						if (item != null) {
 							cb = new CheckBox();
 							cb.setSelected(item);
-							setGraphic(null);
+							cb.setOnAction(new EventHandler<ActionEvent>() {
+								public void handle(ActionEvent event) {
+									// A ticked row adds its balance to the partial sum; unticked, it takes it off.
+									DTOCuentaCorriente cuenta = getTableView().getItems().get(getIndex());
+									cuenta.setSumaParcial(((CheckBox) event.getSource()).isSelected());
+									sumaParcial = cuenta.getSumaParcial() ? sumaParcial.add(cuenta.getSaldo())
+											: sumaParcial.subtract(cuenta.getSaldo());
+									lblSumaParcial.setText(sumaParcial + "");
+								}
+							});
 						}
 						setGraphic(cb);
 					}
@@ -371,6 +382,15 @@ public class ControladorCuentaCorriente implements Initializable {
 
 		});
 
+		((TableColumn<DTOCuentaCorriente, Boolean>) tablaPendientes.getColumns().get(0))
+				.setCellValueFactory(new Callback<TableColumn.CellDataFeatures<DTOCuentaCorriente, Boolean>, ObservableValue<Boolean>>() {
+					public ObservableValue<Boolean> call(
+							TableColumn.CellDataFeatures<DTOCuentaCorriente, Boolean> cuenta) {
+						// Only the rows that may be summed get a value, and so a check box.
+						return cuenta.getValue().getHabilitadoSumaParcial()
+								? new SimpleBooleanProperty(cuenta.getValue().getSumaParcial()).asObject() : null;
+					}
+				});
 		((TableColumn<DTOCuentaCorriente, String>) tablaPendientes.getColumns().get(1))
 				.setCellValueFactory(new Callback<TableColumn.CellDataFeatures<DTOCuentaCorriente, String>, ObservableValue<String>>() {
 					public ObservableValue<String> call(

@@ -399,7 +399,7 @@ public class ControladorFicha implements Initializable {
 			tableViewProductoBuilder.setCellFactoryDescripcion(TABLE_ALT_COLUMN_DESCRIPCION);
 			tableViewProductoBuilder.setCellFactoryPrecioLista(TABLE_ALT_COLUMN_PRECIO_LISTA);
 			tableViewProductoBuilder.setCellFactoryPrecioFinal(TABLE_ALT_COLUMN_PRECIO_FINAL);
-			tableViewProductoBuilder.setCellFactoryAdvertencia(TABLE_ALT_COLUMN_PROMOCION);
+			tableViewProductoBuilder.setCellFactoryPromocion(TABLE_ALT_COLUMN_PROMOCION);
 			tableViewProductoBuilder.setCellFactoryAdvertencia(TABLE_ALT_COLUMN_ADVERTENCIA);
 			tableViewProductoBuilder.setCellFactoryFicha(TABLE_ALT_COLUMN_FICHA);
 			tableViewProductoBuilder.setCellFactoryPedido(TABLE_ALT_COLUMN_PEDIDO);

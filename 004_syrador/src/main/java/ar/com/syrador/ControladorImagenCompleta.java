@@ -66,6 +66,7 @@ public class ControladorImagenCompleta implements Initializable, ImageDownloadCa
 			@Override
 			public void handle(ImageScrollPane.ImageSelectedEvent event) {
 				setSpotlightImage(event.getTargetIndex());
+				updateSpotlightNavigationStatus();
 			}
 			
 		});

@@ -12,6 +12,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import ar.com.syrador.entidadesLocales.DTOArticulo;
 import ar.com.syrador.entidadesLocales.fulltext.ArcoreFacet;
 import ar.com.syrador.entidadesLocales.fulltext.FullTextPath;
+import ar.com.syrador.servicios.ServiceArticulos;
+import ar.com.syrador.servicios.filter.ArticuloFilter;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -133,6 +135,10 @@ class BusquedaTest {
     void motor() throws Exception {
         buscarMotor("Rivera Motors", "RM 1.9 TDI");
         assertEquals(Set.of("FIL F701", "SUS A301"), resultados());
+        // The engine's own parts come once and unflagged, those of its models' other engines follow with the warning.
+        assertEquals(List.of("FIL F701", "FRT P101", "IGN B501", "IGN B502 !", "IGN C601"), Marco.bean(ServiceArticulos.class)
+                .searchArticulosPorMotor(new ArticuloFilter().setMotorId(1)).stream()
+                .map(d -> d.getUnArticulo().getCodigoComercial().trim() + (d.isComentario() ? " !" : "")).sorted().collect(Collectors.toList()));
         buscarMotor("Rivera Motors", null);
         assertEquals("Seleccione el motor.", responder(ButtonType.OK).trim());
     }

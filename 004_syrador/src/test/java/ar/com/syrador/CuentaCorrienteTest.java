@@ -17,11 +17,14 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Collectors;
 import javafx.concurrent.Worker;
 import javafx.scene.Node;
 import javafx.scene.Scene;
 import javafx.scene.control.ButtonType;
+import javafx.scene.control.CheckBox;
 import javafx.scene.control.DatePicker;
 import javafx.scene.control.RadioButton;
 import javafx.scene.control.TabPane;
@@ -57,6 +60,16 @@ class CuentaCorrienteTest {
         assertEquals(List.of("", "36.250,50", "61.230,00", "1.200,00"), columna(comprobantes, 5));
         assertEquals(List.of("", "36.250,50", "97.480,50", "98.680,50"), columna(comprobantes, 6));
         assertEquals("98.680,50", Programa.enFx(() -> texto(escena, "#saldoTotalPendiente")));
+        // The invoices and the debit note may be summed: ticking two adds their balances, unticking one takes it off.
+        List<CheckBox> casillas = Programa.esperar(() -> casillas().size() == 3 ? casillas() : null, 30);
+        hacer(() -> {
+            casillas.get(1).fire();
+            casillas.get(2).fire();
+        });
+        assertEquals("62430.00", Programa.enFx(() -> texto(escena, "#lblSumaParcial")));
+        hacer(() -> casillas.get(2).fire());
+        assertEquals(List.of("false", "null", "true", "false"), columna(comprobantes, 0));
+        assertEquals("61230.00", Programa.enFx(() -> texto(escena, "#lblSumaParcial")));
         ver("#radioPendiente", "#radioResumida");
         filas(List.of("FAC A 0001-00001622", "FAC A 0001-00001744", "ND A 0001-00000095"));
         assertEquals(List.of("2500.00", "", ""), columna(comprobantes, 4));
@@ -136,6 +149,12 @@ class CuentaCorrienteTest {
             ((RadioButton) escena.lookup(clic)).setSelected(true);
             accion(escena.lookup(clic));
         });
+    }
+
+    // The pending rows' check boxes, in row order.
+    private static List<CheckBox> casillas() {
+        return comprobantes.lookupAll(".check-box").stream().filter(c -> c.getParent() instanceof TableCell && c.isVisible())
+                .sorted(Comparator.comparingInt(c -> ((TableCell<?, ?>) c.getParent()).getIndex())).map(c -> (CheckBox) c).collect(Collectors.toList());
     }
 
     private static void filas(List<String> comprobante) throws Exception {

@@ -435,8 +435,8 @@ public class ServiceArticulosBean extends BaseService implements ServiceArticulo
                     .setMotorRelacionadoId(filter.getMotorId());
             artRelacionadosFilter.setPageSize(filter.getPageSize());
             List<Articulo> articulosRelacionadosMotor = articuloDao.findAll(artRelacionadosFilter);
-            // Warned articles are appended after the direct matches. The two lists are not
-            // deduplicated against each other.
+            // Warned articles are appended after the direct matches, without those found directly.
+            articulosRelacionadosMotor.removeAll(articulos);
             result.addAll(wrapArticulos(articulosRelacionadosMotor, true));
         }
 
