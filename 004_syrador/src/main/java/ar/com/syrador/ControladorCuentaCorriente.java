@@ -362,11 +362,11 @@ public class ControladorCuentaCorriente implements Initializable {
 							cb.setSelected(item);
 							cb.setOnAction(new EventHandler<ActionEvent>() {
 								public void handle(ActionEvent event) {
-									// A ticked row adds its balance to the partial sum; unticked, it takes it off.
+									// A ticked row adds its balance (its group's, where set) to the partial sum; unticked, it takes it off.
 									DTOCuentaCorriente cuenta = getTableView().getItems().get(getIndex());
 									cuenta.setSumaParcial(((CheckBox) event.getSource()).isSelected());
-									sumaParcial = cuenta.getSumaParcial() ? sumaParcial.add(cuenta.getSaldo())
-											: sumaParcial.subtract(cuenta.getSaldo());
+									BigDecimal saldo = cuenta.getSaldoGrupo() != null ? cuenta.getSaldoGrupo() : cuenta.getSaldo();
+									sumaParcial = cuenta.getSumaParcial() ? sumaParcial.add(saldo) : sumaParcial.subtract(saldo);
 									lblSumaParcial.setText(sumaParcial + "");
 								}
 							});

@@ -60,16 +60,17 @@ class CuentaCorrienteTest {
         assertEquals(List.of("", "36.250,50", "61.230,00", "1.200,00"), columna(comprobantes, 5));
         assertEquals(List.of("", "36.250,50", "97.480,50", "98.680,50"), columna(comprobantes, 6));
         assertEquals("98.680,50", Programa.enFx(() -> texto(escena, "#saldoTotalPendiente")));
-        // The invoices and the debit note may be summed: ticking two adds their balances, unticking one takes it off.
+        // The invoices and the debit note may be summed: ticking two adds their balances (the group's for the credited invoice),
+        // unticking one takes it off.
         List<CheckBox> casillas = Programa.esperar(() -> casillas().size() == 3 ? casillas() : null, 30);
         hacer(() -> {
+            casillas.get(0).fire();
             casillas.get(1).fire();
-            casillas.get(2).fire();
         });
-        assertEquals("62430.00", Programa.enFx(() -> texto(escena, "#lblSumaParcial")));
-        hacer(() -> casillas.get(2).fire());
-        assertEquals(List.of("false", "null", "true", "false"), columna(comprobantes, 0));
-        assertEquals("61230.00", Programa.enFx(() -> texto(escena, "#lblSumaParcial")));
+        assertEquals("97480.50", Programa.enFx(() -> texto(escena, "#lblSumaParcial")));
+        hacer(() -> casillas.get(1).fire());
+        assertEquals(List.of("true", "null", "false", "false"), columna(comprobantes, 0));
+        assertEquals("36250.50", Programa.enFx(() -> texto(escena, "#lblSumaParcial")));
         ver("#radioPendiente", "#radioResumida");
         filas(List.of("FAC A 0001-00001622", "FAC A 0001-00001744", "ND A 0001-00000095"));
         assertEquals(List.of("2500.00", "", ""), columna(comprobantes, 4));
@@ -153,7 +154,7 @@ class CuentaCorrienteTest {
 
     // The pending rows' check boxes, in row order.
     private static List<CheckBox> casillas() {
-        return comprobantes.lookupAll(".check-box").stream().filter(c -> c.getParent() instanceof TableCell && c.isVisible())
+        return comprobantes.lookupAll(".check-box").stream().filter(c -> c.getParent() instanceof TableCell<?, ?> celda && celda.getTableRow().isVisible())
                 .sorted(Comparator.comparingInt(c -> ((TableCell<?, ?>) c.getParent()).getIndex())).map(c -> (CheckBox) c).collect(Collectors.toList());
     }
 
