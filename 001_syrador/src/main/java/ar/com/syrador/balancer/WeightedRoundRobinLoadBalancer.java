@@ -176,7 +176,7 @@ public class WeightedRoundRobinLoadBalancer implements LoadBalancer {
     }
 
     @Override
-    public void suspendServer(Server server) {
+    public synchronized void suspendServer(Server server) {
 
         // Found with equals; a server that is not active, for example one already suspended, is
         // ignored.
@@ -184,7 +184,11 @@ public class WeightedRoundRobinLoadBalancer implements LoadBalancer {
         if (serverIndex >= 0) {
 
             // Reemplazar el servidor por otro.
-            this.suspendedServers.put(System.currentTimeMillis(), activeServers.get(serverIndex));
+            long suspendedAt = System.currentTimeMillis();
+            while (this.suspendedServers.containsKey(suspendedAt)) {
+                suspendedAt++;
+            }
+            this.suspendedServers.put(suspendedAt, activeServers.get(serverIndex));
             this.activeServers.remove(server);
             resetBalancer();
 
