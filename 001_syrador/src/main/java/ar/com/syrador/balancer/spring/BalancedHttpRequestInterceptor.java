@@ -71,6 +71,9 @@ public class BalancedHttpRequestInterceptor implements ClientHttpRequestIntercep
             throws IOException {
 
         LOGGER.info("Ejecutando mecanismo de backoff: Suspender el servidor actual e intentar con un nuevo servidor");
+        if (response != null) {
+            response.close();
+        }
         this.balancer.suspendServer(server);
 
         return intercept(request, body, execution);
