@@ -20,6 +20,8 @@ import ar.com.syrador.client.model.StockRequest;
 import ar.com.syrador.utils.DateTimeFormat;
 
 import java.net.URI;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
@@ -195,7 +197,8 @@ public abstract class AbstractCatalogoOnlineService implements CatalogoOnlineSer
 	@Override
 	public byte[] getImage(String url) {
 		// The image location is passed as the "url" query parameter of /images.
-		URI uri = UriComponentsBuilder.fromUriString("/images").queryParam("url", url).build().toUri();
+		String encodedUrl = URLEncoder.encode(url, StandardCharsets.UTF_8);
+		URI uri = UriComponentsBuilder.fromUriString("/images").queryParam("url", encodedUrl).build(true).toUri();
 		HttpHeaders headers = new HttpHeaders();
 		List<MediaType> accepted = new ArrayList<MediaType>(1);
 		accepted.add(MediaType.IMAGE_JPEG);
