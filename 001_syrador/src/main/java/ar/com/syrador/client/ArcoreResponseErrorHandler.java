@@ -18,7 +18,7 @@ import org.springframework.web.client.DefaultResponseErrorHandler;
 /**
  * A 401 becomes AuthenticationException. For any other error the body is read as an Error JSON:
  * 403 becomes AuthorizationException, 500 is mapped by error code, and every other status gets the
- * default handling.
+ * default handling. An unknown error code is treated as GENERAL.
  */
 public class ArcoreResponseErrorHandler extends DefaultResponseErrorHandler {
 
@@ -35,6 +35,9 @@ public class ArcoreResponseErrorHandler extends DefaultResponseErrorHandler {
 		// If the body is not an Error JSON, readValue throws IOException here.
 		Error error = jsonMapper.readValue(response.getBody(), Error.class);
 		ServiceErrorCode code = ServiceErrorCode.fromCode(error.getCode());
+		if (code == null) {
+			code = ServiceErrorCode.GENERAL;
+		}
 		
 		switch (statusCode) {
 		case FORBIDDEN:
