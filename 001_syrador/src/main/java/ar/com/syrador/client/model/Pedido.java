@@ -71,8 +71,8 @@ public class Pedido {
 
 	@Override
 	public String toString() {
-		// items must be set before calling this, because it prints the count via items.size().
-		return "Pedido [nroOrigen=" + nroOrigen + ", items=" + items.size() + ", sucursal=" + sucursal + ", pedidoPlazo="
+		// Prints the item count via items.size(), or null when items is not set.
+		return "Pedido [nroOrigen=" + nroOrigen + ", items=" + (items == null ? null : items.size()) + ", sucursal=" + sucursal + ", pedidoPlazo="
 				+ pedidoPlazo + ", comentario=" + comentario + ", timeStamp=" + timeStamp + "]";
 	}
 
