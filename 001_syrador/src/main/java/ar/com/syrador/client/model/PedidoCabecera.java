@@ -20,10 +20,10 @@ public class PedidoCabecera implements Serializable {
     private String nombcb; // Nombre del pedido
     private Date fechpcb; // Fecha del Pedido
     /**
-     * The time is written and read as text. The hh pattern is 12-hour with no AM/PM marker, so
-     * 14:05:00 is written as 02:05:00.
+     * The time is written and read as text. The HH pattern is 24-hour, so
+     * 14:05:00 is written as 14:05:00.
      */
-    @JsonFormat(shape = JsonFormat.Shape.STRING, pattern = "hh:mm:ss")
+    @JsonFormat(shape = JsonFormat.Shape.STRING, pattern = "HH:mm:ss")
     private Date horapcb; // Hora del Pedido
     private String codecb;
     private char finacb;
