@@ -152,7 +152,7 @@ public abstract class BaseJpaDaoBean<T, F extends BaseFilter> implements BaseEnt
 
 		// Counts with the same predicates as findAll(filter) but without ordering, so both
 		// eliminado blocks must be kept in step.
-		criteriaQuery.select(cb.count(root)).distinct(filter.isDistinct());
+		criteriaQuery.select(filter.isDistinct() ? cb.countDistinct(root) : cb.count(root));
 
 		List<Predicate> predicates = getPredicates(cb, root, filter);
         if (filter.getEliminado() != null) {
