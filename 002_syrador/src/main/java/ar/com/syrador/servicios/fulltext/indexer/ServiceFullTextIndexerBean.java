@@ -50,8 +50,7 @@ public class ServiceFullTextIndexerBean extends BaseFullTextServiceBean implemen
      */
     private static final double FULLTEXT_INDEX_BUFFER_SIZE = 100d;
 
-    private IndexWriter createWriter() throws IOException {
-        Directory dir = FSDirectory.open(ServiceArchivosBean.StaticContentEnum.FULL_TEXT_INDEX_TEMPORAL_DIR.getPath());
+    private IndexWriter createWriter(Directory dir) throws IOException {
         IndexWriterConfig iwc = new IndexWriterConfig(buildAnalyzer());
         // CREATE discards any index left in the temporary directory from an earlier run.
         iwc.setOpenMode(IndexWriterConfig.OpenMode.CREATE);
@@ -59,8 +58,7 @@ public class ServiceFullTextIndexerBean extends BaseFullTextServiceBean implemen
         return new IndexWriter(dir,iwc);
     }
 
-    private TaxonomyWriter createTaxoWriter() throws IOException {
-        Directory taxoDir = FSDirectory.open(ServiceArchivosBean.StaticContentEnum.TEMPORAL_FULL_TEXT_FACETS.getPath());
+    private TaxonomyWriter createTaxoWriter(Directory taxoDir) throws IOException {
         // The taxonomy is also rebuilt from scratch, in its own temporary directory.
         return new DirectoryTaxonomyWriter(taxoDir, IndexWriterConfig.OpenMode.CREATE);
     }
@@ -161,9 +159,11 @@ public class ServiceFullTextIndexerBean extends BaseFullTextServiceBean implemen
         logger.info("Fulltext - Búsqueda de datos realizada ({} seg)", TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - timeStart));
 
         // Closing the writers in try-with-resources commits the index and the taxonomy to the
-        // temporary directories.
-        try (IndexWriter indexWriter = createWriter();
-             TaxonomyWriter taxonomyWriter = createTaxoWriter()) {
+        // temporary directories. The directories are closed after the writers.
+        try (Directory dir = FSDirectory.open(ServiceArchivosBean.StaticContentEnum.FULL_TEXT_INDEX_TEMPORAL_DIR.getPath());
+             Directory taxoDir = FSDirectory.open(ServiceArchivosBean.StaticContentEnum.TEMPORAL_FULL_TEXT_FACETS.getPath());
+             IndexWriter indexWriter = createWriter(dir);
+             TaxonomyWriter taxonomyWriter = createTaxoWriter(taxoDir)) {
 
             timeStart = System.currentTimeMillis();
             FacetsConfig facetsConfig = getFacetConfig();
