@@ -55,7 +55,8 @@ public class ServiceFullTextSearchBean extends BaseFullTextServiceBean implement
 		}
 
 		// 1. Abrir el Index Reader en modo lectura en el directorio de servicio de archivos
-		try (IndexReader indexReader = DirectoryReader.open(FSDirectory.open(ServiceArchivosBean.StaticContentEnum.FULL_TEXT_INDEX_DIR.getPath()));) {
+		try (FSDirectory directory = FSDirectory.open(ServiceArchivosBean.StaticContentEnum.FULL_TEXT_INDEX_DIR.getPath());
+				IndexReader indexReader = DirectoryReader.open(directory);) {
 			final IndexSearcher indexSearcher = new IndexSearcher(indexReader);
 			// 2 Query
 			final Query query = new MultiFieldPrefixQueryBuilder(buildAnalyzer()).setQueryText(filter.getQueryText()).setFacetsConfig(getFacetConfig())
