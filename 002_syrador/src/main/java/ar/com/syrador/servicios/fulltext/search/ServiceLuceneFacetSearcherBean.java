@@ -54,12 +54,14 @@ public class ServiceLuceneFacetSearcherBean extends
 			try (TaxonomyReader taxoReader = new DirectoryTaxonomyReader(fsDirectory)) {
 				if (filter.getAllResultFacet() != null) {
 					ArcoreFacet facet = searchFacet(filter.getAllResultFacet(), taxoReader, fc, filter);
-					Arrays.sort(facet.getPaths(), new Comparator<FullTextPath>() {
-						@Override
-						public int compare(FullTextPath o1, FullTextPath o2) {
-							return o1.getLabel().compareTo(o2.getLabel());
-						}
-					});
+					if (facet != null) {
+						Arrays.sort(facet.getPaths(), new Comparator<FullTextPath>() {
+							@Override
+							public int compare(FullTextPath o1, FullTextPath o2) {
+								return o1.getLabel().compareTo(o2.getLabel());
+							}
+						});
+					}
 					MapUtils.putIfNonNullValue(facetResults, filter.getAllResultFacet(), facet);
 				} else {
 					MapUtils.putIfNonNullValue(facetResults, FacetEnum.SUBRUBRO,
