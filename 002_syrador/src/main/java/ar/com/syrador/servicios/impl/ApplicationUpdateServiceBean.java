@@ -34,6 +34,9 @@ public class ApplicationUpdateServiceBean implements
 	/** Estado de la ejecución de la actualización en curso */
 	private UpgradeState appUpgradeState = UpgradeState.NOT_STARTED;
 
+	/** Monitor que protege el estado de la actualización */
+	private final Object upgradeStateLock = new Object();
+
 	/** El path del ejecutable descargado */
 	private Path softwareUpgradePath;
 
@@ -56,7 +59,7 @@ public class ApplicationUpdateServiceBean implements
 	public void downloadSoftwareUpgrade(SoftwareVersionInfoDTO softwareUpdateInfo, ProgressCallback progressCallback) throws ArcoreException {
 		log.info("Descargando nueva versión de la aplicación {}...", softwareUpdateInfo.getApplicationVersion());
 
-		synchronized (appUpgradeState) {
+		synchronized (upgradeStateLock) {
 			if (!UpgradeState.NOT_STARTED.equals(appUpgradeState)) {
 				return;
 			}
@@ -82,14 +85,14 @@ public class ApplicationUpdateServiceBean implements
 
 	@Override
 	public UpgradeState getSoftwareUpgradeState() {
-		synchronized (appUpgradeState) {
+		synchronized (upgradeStateLock) {
 			return appUpgradeState;
 		}
 	}
 
 	@Override
 	public void installSoftwareUpgrade() throws ArcoreException {
-		synchronized (appUpgradeState) {
+		synchronized (upgradeStateLock) {
 			if (UpgradeState.READY_TO_INSTALL.equals(appUpgradeState) && softwareUpgradePath != null) {
 				setAppUpgradeState(UpgradeState.NOT_STARTED);
 				log.info("Ejecutando '{}'...", softwareUpgradePath.toString());
@@ -111,7 +114,9 @@ public class ApplicationUpdateServiceBean implements
 	}
 
 	private void setAppUpgradeState(UpgradeState upgradeState) {
-		appUpgradeState = upgradeState;
+		synchronized (upgradeStateLock) {
+			appUpgradeState = upgradeState;
+		}
 	}
 
 	public void setAppExecutionService(ServiceAppExecution appExecutionService) {
