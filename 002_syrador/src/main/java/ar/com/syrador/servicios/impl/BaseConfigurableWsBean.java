@@ -91,6 +91,7 @@ public class BaseConfigurableWsBean<T extends Service, T2> {
 			}
 		} catch (Exception e) {
 			LOG.error("No se pudo instanciar el servicio web ", e);
+			throw new IllegalStateException("No se pudo instanciar el servicio web " + wsServiceClass, e);
 		}
 
 		return service;
