@@ -301,9 +301,8 @@ public class ServiceArticulosBean extends BaseService implements ServiceArticulo
             Configuracion aplicarImpuestos = configuracionService.getVariableConfiguracion(
                     "Descuento", "aplicarImpuestos");
 
-            // All configuration reads happen before this line. If one of them throws, the method
-            // logs the error and returns the formatted 0. If a later step throws, it returns the
-            // price as discounted up to that point.
+            // All configuration reads happen before this line. If one of them or a later step
+            // throws, the method logs the error and fails with an unchecked exception.
             descuentoFinal = Float.parseFloat(unArticulo.getPrecio());
 
             if (aplicarDescuentosArcore.getValor().equals("true"))
@@ -334,13 +333,14 @@ public class ServiceArticulosBean extends BaseService implements ServiceArticulo
         catch (ArcoreException ex)
         {
             logger.error("getPrecioArticuloFinal", ex);
+            throw new IllegalStateException("getPrecioArticuloFinal", ex);
         }
         return FormatoNumero.format(descuentoFinal);
     }
 
     /**
-     * Only the brand discount is applied here. On ArcoreException the method logs and returns the
-     * formatted value reached so far, starting from 0.
+     * Only the brand discount is applied here. On ArcoreException the method logs the error and
+     * fails with an unchecked exception.
      */
     @Override
     public String getPrecioArticuloConDescuentoCom(ArticuloPK articuloId)
@@ -360,6 +360,7 @@ public class ServiceArticulosBean extends BaseService implements ServiceArticulo
         catch (ArcoreException ex)
         {
             logger.error("getPrecioArticuloConDescuentoCom", ex);
+            throw new IllegalStateException("getPrecioArticuloConDescuentoCom", ex);
         }
         return FormatoNumero.format(descuentoFinal);
     }
