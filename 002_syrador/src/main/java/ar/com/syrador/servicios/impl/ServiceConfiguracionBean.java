@@ -241,7 +241,7 @@ public class ServiceConfiguracionBean extends BaseService implements ServiceConf
      * @throws ServiceException
      */
     @Override
-    @CachePut(key = "T(ar.com.syrador.servicios.impl.ServiceConfiguracionBean.ConfiguracionEnum).ACTUALIZACION_DESCARGA_FECHA")
+    @CachePut(key = "#root.methodName")
     public Date getVariableLastDataDownload() {
         String ultimaDescarga = getValue(ConfiguracionEnum.ACTUALIZACION_DESCARGA_FECHA);
         // Both a missing row and an empty stored value are reported as "no download registered".
@@ -260,6 +260,7 @@ public class ServiceConfiguracionBean extends BaseService implements ServiceConf
      * Serializa el objeto {@link Date} y guarda la información.
      */
     @Override
+    @Transactional
     @CacheEvict(key = "T(ar.com.syrador.servicios.impl.ServiceConfiguracionBean.ConfiguracionEnum).ACTUALIZACION_DESCARGA_FECHA")
     public void setVariableLastDataDownload(Date date) {
         // Stored with the same GENERAL_DATE_TIME format the getter parses; changing one side alone
