@@ -36,6 +36,9 @@ public class ServiceContactosBean implements ServiceContactos {
         // The lookup goes by the branch id stored on the current client, so the result is whatever
         // branch that client is assigned to.
         Cliente cliente = clienteService.getClienteOrNull();
+        if (cliente == null) {
+            return null;
+        }
         String idSucursal = cliente.getSucursal();
         return sucursalDao.get(idSucursal);
     }
