@@ -183,7 +183,7 @@ public class ServicePedidosBean extends BaseService implements ServicePedidos {
     @Override
     public boolean existeArticulo(PedidoItem unItem) {
         for (PedidoItem pedidoItem : pedido) {
-            if (pedidoItem.getPedidoItemPK().equals(unItem)) {
+            if (pedidoItem.getPedidoItemPK().equals(unItem.getPedidoItemPK())) {
                 return true;
             }
         }
@@ -595,37 +595,44 @@ public class ServicePedidosBean extends BaseService implements ServicePedidos {
     public void corroborarPedidoActual() {
         try {
             try (Connection con = crearConexionJDBC()) {
+                con.setAutoCommit(false);
                 Statement insercion = con.createStatement();
-                if (configuracionService.getVariableConfiguracion("Descuento", "aplicarImpuestos") == null) {
-                    // si no existe la configuración, la agrego completa
-                    insercion.executeUpdate("DELETE FROM configuracion");
-                    insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('1','Descuento','descuentoCaja1','0')");
+                try {
+                    if (configuracionService.getVariableConfiguracion("Descuento", "aplicarImpuestos") == null) {
+                        // si no existe la configuración, la agrego completa
+                        insercion.executeUpdate("DELETE FROM configuracion");
+                        insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('1','Descuento','descuentoCaja1','0')");
 
-                    insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('2','Descuento','descuentoCaja2','0')");
-                    insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('3','Descuento','descuentoCaja3','0')");
-                    insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('4','Descuento','descuentoCaja4','0')");
-                    insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('5','Descuento','descuentoRentabilidad','0')");
-                    insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('6','Descuento','descuentoImpuestos','0')");
-                    insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('7','Descuento','aplicarDescuentosArcore','false')");
-                    insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('8','Descuento','aplicarDescuentosCaja','false')");
-                    insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('9','Descuento','aplicarRentabilidad','false')");
-                    insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('10','Descuento','aplicarImpuestos','false')");
-                    insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('11','Presupuesto','numero','1')");
-                    insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('12','Presupuesto','web','')");
-                    insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('13','Presupuesto','cuit','')");
-                    insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('14','Presupuesto','ingBrutos','')");
-                    insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('15','Presupuesto','inicioActividades','')");
-                    insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('16','Presupuesto','formaPago','')");
-                    insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('17','Presupuesto','porcentajeDescuentos','')");
-                    insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('18','Presupuesto','subDctos','false')");
-                    insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('19','Presupuesto','subIVA','false')");
-                    insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('20','Presupuesto','rutaimagen','')");
-                    insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('21','Presupuesto','rutaimagen','')");
-                    insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('22','Descuento','nombreColumnaPrecioFinal','Precio Final')");
+                        insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('2','Descuento','descuentoCaja2','0')");
+                        insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('3','Descuento','descuentoCaja3','0')");
+                        insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('4','Descuento','descuentoCaja4','0')");
+                        insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('5','Descuento','descuentoRentabilidad','0')");
+                        insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('6','Descuento','descuentoImpuestos','0')");
+                        insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('7','Descuento','aplicarDescuentosArcore','false')");
+                        insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('8','Descuento','aplicarDescuentosCaja','false')");
+                        insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('9','Descuento','aplicarRentabilidad','false')");
+                        insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('10','Descuento','aplicarImpuestos','false')");
+                        insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('11','Presupuesto','numero','1')");
+                        insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('12','Presupuesto','web','')");
+                        insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('13','Presupuesto','cuit','')");
+                        insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('14','Presupuesto','ingBrutos','')");
+                        insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('15','Presupuesto','inicioActividades','')");
+                        insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('16','Presupuesto','formaPago','')");
+                        insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('17','Presupuesto','porcentajeDescuentos','')");
+                        insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('18','Presupuesto','subDctos','false')");
+                        insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('19','Presupuesto','subIVA','false')");
+                        insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('20','Presupuesto','rutaimagen','')");
+                        insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('21','Presupuesto','rutaimagen','')");
+                        insercion.executeUpdate("INSERT INTO configuracion (id,finalidad,variable,valor) VALUES('22','Descuento','nombreColumnaPrecioFinal','Precio Final')");
+                    }
+                    con.commit();
+                } catch (Exception e) {
+                    con.rollback();
+                    throw e;
                 }
             }
         } catch (Exception ex) {
-            logger.warn("La  configuración del pedido existe en la base de datos, no es necesario ingresarla: {}", ex.getMessage());
+            logger.error("No se pudo verificar o ingresar la configuración del pedido: {}", ex.getMessage());
         }
     }
 
