@@ -288,7 +288,7 @@ public class ServicePresupuestoBean extends BaseService implements ServicePresup
 				FileUtils.abrir(path, e -> logger.error("No se pudo abrir " + path, e));
 			}
 		} catch (Exception ex) {
-			logger.error("Ha ocurrido un error, detalles:");
+			logger.error("Ha ocurrido un error, detalles:", ex);
 		}
 	}
 
@@ -396,7 +396,7 @@ public class ServicePresupuestoBean extends BaseService implements ServicePresup
 
 	@Override
 	public void borrarDePresupuestoActual(int index) {
-		if (index > 0) {
+		if (index >= 0) {
 			articulosEnPresupuesto.remove(index);
 		}
 	}
