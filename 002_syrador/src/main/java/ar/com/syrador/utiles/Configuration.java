@@ -48,7 +48,7 @@ public class Configuration {
 	
 		if (inputStream != null) {
 			
-			try {
+			try (InputStream stream = inputStream) {
 			
 				prop.load(inputStream);
 				
