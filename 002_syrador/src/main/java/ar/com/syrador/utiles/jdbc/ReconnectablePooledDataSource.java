@@ -86,7 +86,7 @@ public abstract class ReconnectablePooledDataSource implements DataSource, AutoC
 	 * Fuerza una nueva conexion de BD
 	 */
 	public void reconnect(){		
-		BasicDataSource basicDs = target.get();
+		BasicDataSource basicDs = target.getAndSet(createDataSource());
 		if(basicDs != null){
 			try {
 				basicDs.close();
@@ -95,7 +95,6 @@ public abstract class ReconnectablePooledDataSource implements DataSource, AutoC
 						"n", e);
 			}
 		}
-		target.getAndSet(createDataSource());
 	}
 
 	/**
