@@ -122,7 +122,7 @@ public class DefaultStompSessionManager implements ApplicationEventPublisherAwar
 	
 	/**
 	 * With reconnectionDelay 3 and a current time of 10:00, the attempt runs at 10:03. Exceptions
-	 * thrown by connect are only logged and schedule no retry.
+	 * thrown by connect are logged and schedule another attempt.
 	 */
 	private void reconnect() {
 		Calendar calendar = Calendar.getInstance();
@@ -137,6 +137,7 @@ public class DefaultStompSessionManager implements ApplicationEventPublisherAwar
 					connect();
 				} catch(Exception e) {
 					LOGGER.error("Error intentando la reconección del cliente stomp", e);
+					reconnect();
 				}
 			}
 		}, calendar.getTime());
@@ -174,10 +175,14 @@ public class DefaultStompSessionManager implements ApplicationEventPublisherAwar
 	@PreDestroy
 	@Override
 	public void disconnect() throws Exception {
-		// This requires an established session: subscription and stompSession are set only after a
-		// successful connection.
-		subscription.unsubscribe();
-		stompSession.disconnect();
+		// subscription and stompSession are set only after a successful connection, so they may
+		// still be null here.
+		if (subscription != null) {
+			subscription.unsubscribe();
+		}
+		if (stompSession != null) {
+			stompSession.disconnect();
+		}
 		stompClient.stop();
 	}
 	
