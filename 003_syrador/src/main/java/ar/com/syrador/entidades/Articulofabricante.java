@@ -32,7 +32,7 @@ import javax.xml.bind.annotation.XmlRootElement;
     @NamedQuery(name = "Articulofabricante.findByArticuloSupermedida", query = "SELECT a FROM Articulofabricante a WHERE a.articulofabricantePK.articuloSupermedida = :articuloSupermedida AND a.articulo.eliminado = 0"),
     @NamedQuery(name = "Articulofabricante.findByCoincidenciaAndByArticuloRubro", query = "SELECT DISTINCT a FROM Articulofabricante a WHERE a.articulo.articuloSubrubro.articuloRubro = :articuloRubro AND (a.articulofabricantePK.codigofabricante LIKE :codigofabricante) AND a.articulo.eliminado = 0"),
     @NamedQuery(name = "Articulofabricante.findByCoincidenciaAndByArticuloSubrubro", query = "SELECT DISTINCT a FROM Articulofabricante a WHERE a.articulo.articuloSubrubro = :articuloSubrubro AND (a.articulofabricantePK.codigofabricante LIKE :codigofabricante) AND a.articulo.eliminado = 0"),
-    @NamedQuery(name = "Articulofabricante.findByFabricantearticuloId", query = "SELECT a FROM Articulofabricante a WHERE a.articulofabricantePK.fabricantearticuloId LIKE :fabricantearticuloId AND a.articulo.eliminado = 0")
+    @NamedQuery(name = "Articulofabricante.findByFabricantearticuloId", query = "SELECT a FROM Articulofabricante a WHERE a.articulofabricantePK.fabricantearticuloId = :fabricantearticuloId AND a.articulo.eliminado = 0")
     })
 public class Articulofabricante implements Serializable {
     private static final long serialVersionUID = 1L;
