@@ -32,8 +32,8 @@ public class Descuentoespecial implements Serializable {
     @Column(name = "marca_id")
     private String marca_id;
     
-    // Marked not insertable and not updatable, so setDescuento does not write descuento_id.
-    @JoinColumn(name = "descuento_id", referencedColumnName = "id", insertable = false, updatable = false)
+    // Insertable and updatable, so setDescuento writes descuento_id.
+    @JoinColumn(name = "descuento_id", referencedColumnName = "id")
     @ManyToOne(optional = false)
     private Descuento descuento;
     
