@@ -188,12 +188,12 @@ public class Motor implements Serializable {
 	@Override
 	public String toString() {
 
-		// The id must be non-null here, because unboxing a null id throws. A positive id also
-		// needs combustibleId set. For example, 1600 cm3, diameter 79.5, 4 cylinders and 8 valves
+		// A null id is handled like a non-positive one. Without a combustibleId the fuel is left
+		// empty. For example, 1600 cm3, diameter 79.5, 4 cylinders and 8 valves
 		// gives "Cm3: 1600 Diam: 79.5 Cil: 4 Valv: 8 - ", then the fuel and the descripcion.
-		if (id > 0) {
+		if (id != null && id > 0) {
 			StringBuilder sb = new StringBuilder("Cm3: ").append(cilindrada).append(" Diam: ").append(cilindroDiametro).append(" Cil: "). 
-					append(cilindroCantidad).append(" Valv: ").append(valvulaCantidad).append(" - ").append(combustibleId.getDescripcion())
+					append(cilindroCantidad).append(" Valv: ").append(valvulaCantidad).append(" - ").append(combustibleId != null ? combustibleId.getDescripcion() : "")
 					.append(" - ").append(descripcion);
 			return sb.toString();
 		} else {
