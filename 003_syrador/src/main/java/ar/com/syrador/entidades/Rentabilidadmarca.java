@@ -22,7 +22,7 @@ import javax.xml.bind.annotation.XmlRootElement;
 @XmlRootElement
 @NamedQueries({
     @NamedQuery(name = "Rentabilidadmarca.findAll", query = "SELECT r FROM Rentabilidadmarca r"),
-    @NamedQuery(name = "Rentabilidadmarca.findAllRentabilidadesByMarca", query = "SELECT r.marca.id, r.rentabilidadmarca FROM Rentabilidadmarca r"),
+    @NamedQuery(name = "Rentabilidadmarca.findAllRentabilidadesByMarca", query = "SELECT r.marca, r.rentabilidadmarca FROM Rentabilidadmarca r"),
     @NamedQuery(name = "Rentabilidadmarca.findByMarca", query = "SELECT r FROM Rentabilidadmarca r WHERE r.marca = :marca"),
     @NamedQuery(name = "Rentabilidadmarca.findByRentabilidadmarca", query = "SELECT r FROM Rentabilidadmarca r WHERE r.rentabilidadmarca = :rentabilidadmarca")})
 
