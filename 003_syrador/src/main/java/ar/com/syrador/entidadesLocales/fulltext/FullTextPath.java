@@ -46,4 +46,9 @@ public class FullTextPath {
         FullTextPath other = (FullTextPath)_other;
         return this.label.equals(other.label) && this.value.equals(other.value);
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * this.label.hashCode() + this.value.hashCode();
+    }
 }
