@@ -468,9 +468,9 @@ public class ControladorConfiguracion implements Initializable {
     private void cargarPresupuesto() {
         if (StringUtils.isEmpty(txtNumero.getText())) {
             ArrayList<Configuracion> configuraciones = servicePresupuesto.getConfiguracionesPresupuesto();
-            boolean subDctosB = getValorBoolean(servicePresupuesto.getVariablePresupuesto("subDctos", configuraciones).getValor());
-            boolean subIVAB = getValorBoolean(servicePresupuesto.getVariablePresupuesto("subIVA", configuraciones).getValor());
-            String numeroPresupuesto = servicePresupuesto.getVariablePresupuesto("numero", configuraciones).getValor();
+            boolean subDctosB = getValorBoolean(getValorPresupuesto("subDctos", configuraciones));
+            boolean subIVAB = getValorBoolean(getValorPresupuesto("subIVA", configuraciones));
+            String numeroPresupuesto = getValorPresupuesto("numero", configuraciones);
             try {
                 // A stored number that is not an integer is replaced by "00001" on screen; the
                 // stored value is not changed here.
@@ -481,15 +481,15 @@ public class ControladorConfiguracion implements Initializable {
             }
             txtNumero.setText(numeroPresupuesto);
 
-            web.setText(servicePresupuesto.getVariablePresupuesto("web", configuraciones).getValor());
-            cuit.setText(servicePresupuesto.getVariablePresupuesto("cuit", configuraciones).getValor());
-            ingBrutos.setText(servicePresupuesto.getVariablePresupuesto("ingBrutos", configuraciones).getValor());
-            inicioActividades.setText(servicePresupuesto.getVariablePresupuesto("inicioActividades", configuraciones).getValor());
-            formaPago.setText(servicePresupuesto.getVariablePresupuesto("formaPago", configuraciones).getValor());
-            porcentajeDescuentos.setText(servicePresupuesto.getVariablePresupuesto("porcentajeDescuentos", configuraciones).getValor());
+            web.setText(getValorPresupuesto("web", configuraciones));
+            cuit.setText(getValorPresupuesto("cuit", configuraciones));
+            ingBrutos.setText(getValorPresupuesto("ingBrutos", configuraciones));
+            inicioActividades.setText(getValorPresupuesto("inicioActividades", configuraciones));
+            formaPago.setText(getValorPresupuesto("formaPago", configuraciones));
+            porcentajeDescuentos.setText(getValorPresupuesto("porcentajeDescuentos", configuraciones));
             subDctos.setSelected(subDctosB);
             subIVA.setSelected(subIVAB);
-            cuit.setText(servicePresupuesto.getVariablePresupuesto("cuit", configuraciones).getValor());
+            cuit.setText(getValorPresupuesto("cuit", configuraciones));
             Configuracion configuracionRutaImagen = servicePresupuesto.getVariablePresupuesto("rutaimagen", configuraciones);
 
             // A stored path whose file no longer exists falls back to the default image. Without
@@ -818,6 +818,11 @@ public class ControladorConfiguracion implements Initializable {
         return false;
     }
 
+    private String getValorPresupuesto(String nombre, ArrayList<Configuracion> configuraciones) {
+        Configuracion configuracion = servicePresupuesto.getVariablePresupuesto(nombre, configuraciones);
+        return configuracion == null ? "" : configuracion.getValor();
+    }
+
     @FXML
     private void calcularPrecioFinal() {
         try {
@@ -827,12 +832,13 @@ public class ControladorConfiguracion implements Initializable {
             validarRentabilidad(descuentoCaja4.getText());
             validarRentabilidad(rentabilidadText.getText());
             validarRentabilidad(impuestosText.getText());
-        } catch (ArcoreException ex) {
+            Double.parseDouble(precioLista.getText());
+        } catch (ArcoreException | NumberFormatException ex) {
             logger.error("ArcoreException - calcularPrecioFinal", ex);
             Dialogs.showErrorDialog(controladorMarcoGeneral.getConfiguracionStage(), "Ha ocurrido un error inesperado. Detalles: " + ex.getMessage(), "Error Inesperado", "Error");
+            return;
         }
-        // This parsing runs even when the validation above has shown an error dialog. A
-        // non-numeric field then throws NumberFormatException out of this handler.
+        // This parsing runs only after the validation above has passed.
         Double pLista = Double.parseDouble(precioLista.getText());
         Double dctoCaja1 = Double.parseDouble(descuentoCaja1.getText()) / 100;
         Double dctoCaja2 = Double.parseDouble(descuentoCaja2.getText()) / 100;
@@ -953,13 +959,16 @@ public class ControladorConfiguracion implements Initializable {
     @FXML
     private void editarMarcaRent() {
         DTORentabilidadMarcaMarca marcaRent = (DTORentabilidadMarcaMarca) tablaRent.getSelectionModel().getSelectedItem();
+        if (marcaRent == null) {
+            return;
+        }
         comboMarcasRent.getSelectionModel().select(marcaRent.getUnaMarca());
         textMarcaRentabilidad.setText(marcaRent.getRentabilidadmarca().getRentabilidadmarca() + "");
     }
 
     /**
-     * Data is loaded only once, guarded by the combo being empty. On failure the combo is cleared
-     * so the next selection of the tab tries again. The exception is rethrown so the tab listener
+     * Data is loaded only once, guarded by the combo being empty. On failure the combo and table
+     * are cleared so the next selection of the tab tries again. The exception is rethrown so the tab listener
      * shows the error.
      */
     private void cargarRentabilidades() {
@@ -971,6 +980,7 @@ public class ControladorConfiguracion implements Initializable {
                 tabla.cargarAsociacionesTablaMarcaRent(tablaRent);
             } catch (Exception e) {
                 comboMarcasRent.getItems().clear();
+                tablaRent.getItems().clear();
                 throw e;
             }
 
@@ -1046,8 +1056,10 @@ public class ControladorConfiguracion implements Initializable {
     public void cargarOpcionesBusquedas() {
 
         try {
-            String valor = serviceConfiguracion.getVariableConfiguracion("Busqueda", "ordenarBusqueda").getValor();
-            String alternativa = serviceConfiguracion.getVariableConfiguracion("Busqueda", "mostrarAlternativa").getValor();
+            Configuracion ordenarC = serviceConfiguracion.getVariableConfiguracion("Busqueda", "ordenarBusqueda");
+            Configuracion alternativaC = serviceConfiguracion.getVariableConfiguracion("Busqueda", "mostrarAlternativa");
+            String valor = ordenarC == null ? "" : ordenarC.getValor();
+            String alternativa = alternativaC == null ? "" : alternativaC.getValor();
             if (valor.equals("1")) {
                 rdbBusquedaDescripcion.setSelected(true);
             }
