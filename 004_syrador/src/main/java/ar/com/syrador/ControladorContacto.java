@@ -173,13 +173,16 @@ public class ControladorContacto implements Initializable {
 		}
 
 		@Override
-		public void onDownloaded(final DownloadedImageDTO downloadResult, Sucursal imageOwner) {
+		public void onDownloaded(final DownloadedImageDTO downloadResult, final Sucursal imageOwner) {
 			// The download callback may arrive off the FX thread, so the image is decoded and set
 			// inside runLater. The stream is closed by try-with-resources.
 			Platform.runLater(new Runnable() {
 
 				@Override
 				public void run() {
+					if (imageOwner != getItem()) {
+						return;
+					}
 					try (FileInputStream inputStream = new FileInputStream(downloadResult.getFile())) {
 						Image imagen = new Image(inputStream);
 						contactoImageView.setImage(imagen);
