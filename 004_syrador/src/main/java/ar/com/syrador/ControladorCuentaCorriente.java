@@ -818,7 +818,7 @@ public class ControladorCuentaCorriente implements Initializable {
 								// muestra el boton de descarga solo en filas con comprobante
 								@Override
 								public void updateItem(String item, boolean empty) {
-
+									super.updateItem(item, empty);
 									if (item != null) {
 										setGraphic(ficha);
 
