@@ -57,14 +57,18 @@ public class ControladorEnvioPedido implements Initializable {
     private ServiceCliente serviceCliente;
     private Stage stage;
     private PedidoCabecera pedidoCabecera;
+    private boolean pedidoGuardado;
 
     /**
-     * The window closes and the notice is shown whether or not guardarPedido succeeded, because
-     * guardarPedido handles its own errors.
+     * The window closes and the notice is shown only when guardarPedido succeeded; guardarPedido
+     * handles its own errors.
      */
     @FXML
     private void guardarPedidoHandler() {
         guardarPedido();
+        if (!pedidoGuardado) {
+            return;
+        }
         stage.close();
         Dialogs.showInformationDialog(stage, "Pedido almacenado correctamente", "Aviso", "Notificación");
     }
@@ -75,6 +79,7 @@ public class ControladorEnvioPedido implements Initializable {
      */
     private void guardarPedido() {
 
+        pedidoGuardado = false;
         try {
             String nombrePed = nombrePedido.getText();
             String comentarioPed = comentarioPedido.getText();
@@ -92,6 +97,7 @@ public class ControladorEnvioPedido implements Initializable {
             pedidoCabecera.setSucursalId(comboSucursales.getSelectionModel().getSelectedItem());
 
             servicePedidos.guardarPedido(pedidoCabecera);
+            pedidoGuardado = true;
 
             // Fired only after guardarPedido on the service returns. Handlers registered on the
             // stage run before this method continues.
@@ -117,9 +123,12 @@ public class ControladorEnvioPedido implements Initializable {
 
         try {
             if (respuestaDialog.equals(Dialogs.DialogResponse.YES)) {
-                // guardarPedido catches its own errors, so sending goes ahead even when the save
+                // guardarPedido catches its own errors, so sending stops here when the save
                 // has failed.
                 guardarPedido();
+                if (!pedidoGuardado) {
+                    return;
+                }
 
                 servicePedidos.enviarPedido(pedidoCabecera);
 
