@@ -313,9 +313,9 @@ public class ControladorFicha implements Initializable {
 			descripcion.setText(articuloSeleccionado.getDescripcion());
 			fechaCambioPrecio.setText(FechaDB2Utils.convertirAFechaTradicional(articuloSeleccionado.getUltCambioPrecio()));
 			ArticuloSubrubro articuloSubrubro = articuloSeleccionado.getArticuloSubrubro();
-			txtSubrubro.setText(articuloSubrubro.getArticuloRubro().getDescripcion());
+			txtSubrubro.setText(articuloSubrubro.getDescripcion());
 			if (articuloSubrubro.getArticuloRubro() != null) {
-				txtRubro.setText(articuloSubrubro.getDescripcion());
+				txtRubro.setText(articuloSubrubro.getArticuloRubro().getDescripcion());
 			}
 			txtPrecioFinal.setText(serviceConfiguracion.getVariableConfiguracion(ServiceConfiguracionBean.ConfiguracionEnum.DESCUENTO_COLUMNA_PRECIO_FINAL).getValor() + ":");
 			String idMarca = articuloSeleccionado.getMarca().getId();
@@ -430,7 +430,7 @@ public class ControladorFicha implements Initializable {
 		tablaVehiculosRelacionados.getColumns().get(TABLE_COLUMN_VEHICULO_FABRICANTE).prefWidthProperty().bind(tablaAlterativasAncho.multiply(0.20));
 		tablaVehiculosRelacionados.getColumns().get(TABLE_COLUMN_VEHICULO_ANIO_MODELO_DESDE).prefWidthProperty().bind(tablaAlterativasAncho.multiply(0.15));
 		tablaVehiculosRelacionados.getColumns().get(TABLE_COLUMN_VEHICULO_ANIO_MODELO_HASTA).prefWidthProperty().bind(tablaAlterativasAncho.multiply(0.15));
-		tablaVehiculosRelacionados.getColumns().get(TABLE_COLUMN_VEHICULO_ICON).prefWidthProperty().bind(tablaMotoresRelacionadosAncho.multiply(0.10));
+		tablaVehiculosRelacionados.getColumns().get(TABLE_COLUMN_VEHICULO_ICON).prefWidthProperty().bind(tablaAlterativasAncho.multiply(0.10));
 	}
 
 	private ArticuloStockCallback<StockCatalogoDTO> articuloStockCallback =  new ArticuloStockCallback<StockCatalogoDTO>() {
@@ -485,10 +485,12 @@ public class ControladorFicha implements Initializable {
 			rctFondo.setStyle("-fx-background-color:" + stockCatalogoDTO.getColor());
 			lblDisponibilidad.setText(stockCatalogoDTO.getDescripcionDisponibilidad());
 			lblAlternativa.setText(stockCatalogoDTO.getDescripcionAlternativa());
-			// This branch only ever makes the icon visible and never hides it. Hiding happens only
-			// in the null branch.
+			// This branch shows the icon only when an alternative is described, and hides it
+			// otherwise.
 			if (! StringUtils.isEmpty(stockCatalogoDTO.getDescripcionAlternativa())) {
 				imgFoco.setVisible(true);
+			} else {
+				imgFoco.setVisible(false);
 			}
 		}
 	}
@@ -720,8 +722,7 @@ public class ControladorFicha implements Initializable {
 			stage.setTitle(Message.FICHA_WINDOW_TITLE.getMessageDetail(new Object[] { dtoArticulo.getUnArticulo().getCodigoComercial().trim(), dtoArticulo.getUnArticulo().getDescripcion() }));
 			stage.getIcons().add(CatalogoFX.APPLICATION_ICON_IMAGE);
 			stage.setResizable(true);
-			// postInitialize registers on owner without checking for null, unlike initOwner above,
-			// so a null owner ends in the catch block below.
+			// postInitialize registers on owner only when one is given, like initOwner above.
 			controller.postInitialize(owner, stage);
 			stage.show();
 			return stage;
@@ -748,7 +749,9 @@ public class ControladorFicha implements Initializable {
         // These handlers sit on the owner window and the shared download service, which outlive
         // this ficha. The close-request handler below must remove both, or a closed ficha keeps
         // reacting to events.
-        owner.addEventHandler(ArticuloStockEvent.STOCK_CATALOGO_UPDATE, articuloStockEventHandler);
+        if (owner != null) {
+            owner.addEventHandler(ArticuloStockEvent.STOCK_CATALOGO_UPDATE, articuloStockEventHandler);
+        }
 
         // Al terminar una actualizacion de datos se cierra la ficha
         final EventHandler<Event> updateEventHandler = new EventHandler<Event>() {
@@ -768,7 +771,9 @@ public class ControladorFicha implements Initializable {
         stage.setOnCloseRequest(new EventHandler<WindowEvent>() {
             @Override
             public void handle(WindowEvent event) {
-                owner.removeEventHandler(ArticuloStockEvent.STOCK_CATALOGO_UPDATE, articuloStockEventHandler);
+                if (owner != null) {
+                    owner.removeEventHandler(ArticuloStockEvent.STOCK_CATALOGO_UPDATE, articuloStockEventHandler);
+                }
                 dataUpdateDownloaderFXService.removeEventHandler(WorkerStateEvent.WORKER_STATE_SUCCEEDED, updateEventHandler);
                 tablaAlternativasBusquedaGeneral.getItems().clear();
             }
@@ -846,14 +851,15 @@ public class ControladorFicha implements Initializable {
 					final TableCell<DTOMotor, Short> cell = new TableCell<DTOMotor, Short>() {
 						@Override
 						public void updateItem(Short item, boolean empty) {
+							super.updateItem(item, empty);
 							setAlignment(Pos.CENTER);
 							ImageView aviso = new ImageView();
 							// Code 1 shows the alert icon. Any other value, including null, shows
 							// the blank image so the column keeps its layout.
 							if ( (item != null) && (item == 1) ) {
-								aviso.setImage(new Image(ControladorMain.class.getResourceAsStream("assets/alert.png")));
+								aviso.setImage(new Image(ControladorMain.class.getResource("assets/alert.png").toExternalForm()));
 							} else {
-								aviso.setImage(new Image(ControladorMain.class.getResourceAsStream("assets/blanco.png")));
+								aviso.setImage(new Image(ControladorMain.class.getResource("assets/blanco.png").toExternalForm()));
 							}
 							setGraphic(aviso);
 						}
@@ -906,14 +912,15 @@ public class ControladorFicha implements Initializable {
 					final TableCell<DTOVehiculo, Short> cell = new TableCell<DTOVehiculo, Short>() {
 						@Override
 						public void updateItem(Short item, boolean empty) {
+							super.updateItem(item, empty);
 							setAlignment(Pos.CENTER);
 							ImageView aviso = new ImageView();
 							// Codes 1 and 2 both mark a restriction and show the alert icon,
 							// matching tablaModelosOnMouseClick.
 							if ( (item != null) && ( (item == 1) || (item == 2) ) ) {
-								aviso.setImage(new Image(ControladorMain.class.getResourceAsStream("assets/alert.png")));
+								aviso.setImage(new Image(ControladorMain.class.getResource("assets/alert.png").toExternalForm()));
 							} else {
-								aviso.setImage(new Image(ControladorMain.class.getResourceAsStream("assets/blanco.png")));
+								aviso.setImage(new Image(ControladorMain.class.getResource("assets/blanco.png").toExternalForm()));
 							}
 							setGraphic(aviso);
 							aviso.setOnMouseClicked(new EventHandler<MouseEvent>() {
