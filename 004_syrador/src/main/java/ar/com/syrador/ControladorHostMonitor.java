@@ -85,11 +85,11 @@ public class ControladorHostMonitor implements Initializable {
 	}
 
 	private Image getImageCheck() {
-		return new Image(getClass().getResourceAsStream("assets/check-green.png"));
+		return new Image(getClass().getResource("assets/check-green.png").toExternalForm());
 	}
 
 	private Image getImageCancel() {
-		return new Image(getClass().getResourceAsStream("assets/cancel.png"));
+		return new Image(getClass().getResource("assets/cancel.png").toExternalForm());
 	}
 
 	/**
