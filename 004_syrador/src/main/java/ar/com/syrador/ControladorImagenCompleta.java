@@ -14,7 +14,9 @@ import ar.com.syrador.utiles.ImageDownloadCallback;
 import java.io.File;
 import java.io.IOException;
 import java.net.URL;
+import java.util.HashSet;
 import java.util.ResourceBundle;
+import java.util.Set;
 
 import javafx.application.Platform;
 import javafx.event.EventHandler;
@@ -61,11 +63,17 @@ public class ControladorImagenCompleta implements Initializable, ImageDownloadCa
 	
 	private Articulo unArticulo;
 	
+	private final Set<Integer> indicesNoDisponible = new HashSet<Integer>();
+	
 	public void initialize(URL location, ResourceBundle resources) {
 		imagesContainer.setOnImageSelected(new EventHandler<ImageScrollPane.ImageSelectedEvent>() {
 			@Override
 			public void handle(ImageScrollPane.ImageSelectedEvent event) {
 				setSpotlightImage(event.getTargetIndex());
+				spotlightImage.getStyleClass().removeAll(STYLE_CLASS_IMAGE_NO_DISPONIBLE_HACK);
+				if(indicesNoDisponible.contains(event.getTargetIndex())){
+					spotlightImage.getStyleClass().add(STYLE_CLASS_IMAGE_NO_DISPONIBLE_HACK);
+				}
 				updateSpotlightNavigationStatus();
 			}
 			
@@ -153,6 +161,9 @@ public class ControladorImagenCompleta implements Initializable, ImageDownloadCa
 					Image image = ImageUtils.createImage(file.getAbsolutePath());
 					
 					imageView.setImage(image);
+					if(isImageNoDisponible(file)){
+						indicesNoDisponible.add(index);
+					}
 					// Every download fills its thumbnail, but only the currently selected index
 					// replaces the spotlight image.
 					if(index == imagesContainer.getSelectedIndex()){
