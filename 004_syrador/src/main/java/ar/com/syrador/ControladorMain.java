@@ -125,7 +125,11 @@ public class ControladorMain implements Initializable {
 			public void handle(WorkerStateEvent event) {
 				Throwable ex = event.getSource().getException();
 				logger.error("Ocurrió un error cuando se realizaba la actualización de datos", ex);
+				if (processingDialog != null){
+					processingDialog.close();
+				}
 				Dialogs.showErrorDialog(mainStage, "Ocurrió un error cuando se realizaba la actualización de datos", "Error Inesperado", "Error");
+				dataUpdateDownloaderFXService.reset();
 			}
 		});
 		dataUpdateDownloaderFXService.setOnDownloadedData(new EventHandler<DataUpdateEvent>() {
@@ -403,6 +407,7 @@ public class ControladorMain implements Initializable {
 	private void onKeyReleasedMain(KeyEvent key) {
 		// Release performs the navigation for the function keys. ENTER runs the general search
 		// with the text in the search field.
+		teclaPresionada = false;
 		if (KeyCode.F1 == key.getCode()) {
 			handleArticulosAction();
 		} else if (KeyCode.F2 == key.getCode()) {
