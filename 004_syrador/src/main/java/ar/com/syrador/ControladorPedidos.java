@@ -294,6 +294,8 @@ public class ControladorPedidos implements Initializable {
         // screen has an order to show.
         if (!existenPedidosCabecera()) {
             pedidoSeleccionado = crearNuevoPedidoSinConfirmacion();
+            iniciarComboPedidosAlmacenados();
+            auxiliar = true;
         }//si no hay ninguno hago uno.
 
         //Si tenia uno anteriormente o acaba de crear un pedido, lo cargo en pantalla. Si no hay existe ninguno nuevo, me aseguro que existe un pedido seleccionado
@@ -533,7 +535,7 @@ public class ControladorPedidos implements Initializable {
             // The item fetch runs on a background thread so the window does not block. The result
             // goes into the table through Platform.runLater, because JavaFX controls may only be
             // changed on the FX application thread.
-            Task<Void> task = new Task<Void>() {
+            final Task<Void> task = new Task<Void>() {
                 @Override
                 protected Void call() throws Exception {
 
@@ -542,13 +544,24 @@ public class ControladorPedidos implements Initializable {
                     Platform.runLater(new Runnable() {
                         @Override
                         public void run() {
-                            tablaItemsCabeceraPedidos.setItems(FXCollections.observableList(itemsDePedidoCabecera));
+                            ar.com.syrador.client.model.PedidoCabecera cabeceraActual = getPedidoCabeceraSeleccionado(tablaCabeceraPedidos);
+                            if (cabeceraActual != null && cabeceraActual.getNropedcb() == nropedcb) {
+                                tablaItemsCabeceraPedidos.setItems(FXCollections.observableList(itemsDePedidoCabecera));
+                            }
                         }
                     });
 
                     return null;
                 }
             };
+
+            task.setOnFailed(new EventHandler<WorkerStateEvent>() {
+                @Override
+                public void handle(WorkerStateEvent event) {
+                    logger.error("se agrega log", task.getException());
+                    Dialogs.showErrorDialog(controladorMarcoGeneral.getConfiguracionStage(), "Ha ocurrido un error inesperado al intentar cargar los items del pedido. Detalles: " + (task.getException() != null ? task.getException().getMessage() : ""), "Error Inesperado", "Error");
+                }
+            });
 
             new Thread(task).start();
         }
@@ -599,6 +612,7 @@ public class ControladorPedidos implements Initializable {
                 TableCell<PedidoItem, PedidoItemPK> cell = new TableCell<PedidoItem, PedidoItemPK>() {
                     @Override
                     public void updateItem(final PedidoItemPK item, boolean empty) {
+                        super.updateItem(item, empty);
                         setAlignment(Pos.CENTER);
                         if (item != null) {
                             final CheckBox cb = new CheckBox();
@@ -658,9 +672,10 @@ public class ControladorPedidos implements Initializable {
                 TableCell<PedidoItem, Boolean> cell = new TableCell<PedidoItem, Boolean>() {
                     @Override
                     public void updateItem(final Boolean item, boolean empty) {
+                        super.updateItem(item, empty);
                         if (item != null) {
                             setAlignment(Pos.CENTER);
-                            Button aviso = new Button("", new ImageView(new Image(ControladorMain.class.getResourceAsStream("assets/edit.png"))));
+                            Button aviso = new Button("", new ImageView(new Image(ControladorMain.class.getResource("assets/edit.png").toExternalForm())));
                             Tooltip tooltip = new Tooltip();
                             aviso.getStyleClass().add("botonTransparente");
                             tooltip.setText("Agregar artículo");
@@ -703,9 +718,10 @@ public class ControladorPedidos implements Initializable {
                 TableCell<PedidoItem, Boolean> cell = new TableCell<PedidoItem, Boolean>() {
                     @Override
                     public void updateItem(final Boolean item, boolean empty) {
+                        super.updateItem(item, empty);
                         if (item != null && item == true) {
                             setAlignment(Pos.CENTER);
-                            final ImageView aviso = new ImageView(new Image(getClass().getResourceAsStream("assets/alert.png")));
+                            final ImageView aviso = new ImageView(new Image(getClass().getResource("assets/alert.png").toExternalForm()));
                             Tooltip tooltip = new Tooltip();
                             tooltip.setText(Message.PEDIDO_ARTICULO_NO_DISPONIBLE.getMessageDetail());
                             setTooltip(tooltip);
@@ -728,9 +744,10 @@ public class ControladorPedidos implements Initializable {
                 TableCell<PedidoItem, PedidoCabecera> cell = new TableCell<PedidoItem, PedidoCabecera>() {
                     @Override
                     public void updateItem(final PedidoCabecera item, boolean empty) {
+                        super.updateItem(item, empty);
                         if (item != null) {
                             setAlignment(Pos.CENTER);
-                            Button aviso = new Button("", new ImageView(new Image(ControladorMain.class.getResourceAsStream("assets/delete.png"))));
+                            Button aviso = new Button("", new ImageView(new Image(ControladorMain.class.getResource("assets/delete.png").toExternalForm())));
 
                             Tooltip tooltip = new Tooltip();
                             aviso.getStyleClass().add("botonTransparente");
@@ -776,12 +793,13 @@ public class ControladorPedidos implements Initializable {
                 TableCell<DTORenglonPresupuesto, DTORenglonPresupuesto> cell = new TableCell<DTORenglonPresupuesto, DTORenglonPresupuesto>() {
                     @Override
                     public void updateItem(final DTORenglonPresupuesto item, boolean empty) {
+                        super.updateItem(item, empty);
 
                         // Rows past the end of the data still get cells. Those cells get an
                         // invisible button, so no edit action is offered on empty rows.
                         if (getTableRow().getIndex() < tablaPresupuesto.getItems().size()) {
                             setAlignment(Pos.CENTER);
-                            Button pres = new Button("", new ImageView(new Image(ControladorMain.class.getResourceAsStream("assets/edit.png"))));
+                            Button pres = new Button("", new ImageView(new Image(ControladorMain.class.getResource("assets/edit.png").toExternalForm())));
                             Tooltip tooltip = new Tooltip("Editar cantidad de Articulo");
                             pres.setTooltip(tooltip);
                             pres.setPrefHeight(16);
@@ -823,12 +841,13 @@ public class ControladorPedidos implements Initializable {
                 TableCell<DTORenglonPresupuesto, DTORenglonPresupuesto> cell = new TableCell<DTORenglonPresupuesto, DTORenglonPresupuesto>() {
                     @Override
                     public void updateItem(final DTORenglonPresupuesto item, boolean empty) {
+                        super.updateItem(item, empty);
 
                         // Rows past the end of the data get an invisible button, so nothing can be
                         // removed from an empty row.
                         if (getTableRow().getIndex() < tablaPresupuesto.getItems().size()) {
                             setAlignment(Pos.CENTER);
-                            Button pres = new Button("", new ImageView(new Image(ControladorMain.class.getResourceAsStream("assets/delete.png"))));
+                            Button pres = new Button("", new ImageView(new Image(ControladorMain.class.getResource("assets/delete.png").toExternalForm())));
                             Tooltip tooltip = new Tooltip("Eliminar Articulo");
                             pres.setTooltip(tooltip);
                             pres.setPrefHeight(16);
