@@ -507,7 +507,7 @@ public class ControladorProducto implements Initializable, ImageDownloadCallback
      * more orders are stored and the user cancels the choice dialog. With none stored a new order
      * is created; with exactly one it is selected. Either way it is saved as PEDIDO_PEDIDO_ACTUAL
      * and its items are loaded back into servicePedidos. An ArcoreException is logged and the
-     * method still returns true.
+     * method returns false.
      */
     private boolean verificarSeleccionDePedido() {
         PedidoCabecera pc = null;
@@ -539,8 +539,9 @@ public class ControladorProducto implements Initializable, ImageDownloadCallback
                 if (pedidosAlmacenados.size() <= 1) {
                     return true;
                 }
-                String pedidoActual = serviceConfiguracion.getVariableConfiguracion(
-                        ServiceConfiguracionBean.ConfiguracionEnum.PEDIDO_PEDIDO_ACTUAL).getValor();
+                Configuracion configPedidoActual = serviceConfiguracion.getVariableConfiguracion(
+                        ServiceConfiguracionBean.ConfiguracionEnum.PEDIDO_PEDIDO_ACTUAL);
+                String pedidoActual = configPedidoActual != null ? configPedidoActual.getValor() : null;
                 PedidoCabecera pedidoAct = null;
 
                 for (PedidoCabecera pc1 : pedidosAlmacenados) {
@@ -549,11 +550,13 @@ public class ControladorProducto implements Initializable, ImageDownloadCallback
                     }
                 }
 
-                // This label is the first and default dialog option. Picking it selects the order
-                // whose id matches PEDIDO_PEDIDO_ACTUAL.
+                // This label, offered only when PEDIDO_PEDIDO_ACTUAL matches a stored order, is the
+                // first and default dialog option. Picking it selects that order.
                 final String opcionPedidoAbiertoAnteriormente = "Ultimo pedido seleccionado";
 
-                pedidosAlmacenadosCadenas.add(opcionPedidoAbiertoAnteriormente);
+                if (pedidoAct != null) {
+                    pedidosAlmacenadosCadenas.add(opcionPedidoAbiertoAnteriormente);
+                }
 
                 for (PedidoCabecera pc1 : pedidosAlmacenados) {
                     pedidosAlmacenadosCadenas.add(pc1.toString());
@@ -565,7 +568,8 @@ public class ControladorProducto implements Initializable, ImageDownloadCallback
                         null,
                         "Seleccione el pedido con el que desea trabajar",
                         "Se ha detectado que no existe ningún pedido seleccionado",
-                        "Selección de pedido", opcionPedidoAbiertoAnteriormente,
+                        "Selección de pedido",
+                        pedidoAct != null ? opcionPedidoAbiertoAnteriormente : pedidosAlmacenadosCadenas.get(0),
                         pedidosAlmacenadosCadenas);
 
                 if (input != null) {
@@ -603,6 +607,7 @@ public class ControladorProducto implements Initializable, ImageDownloadCallback
 
             } catch (ArcoreException ex) {
                 logger.error("verificarSeleccionDePedido -ArcoreException ", ex);
+                return false;
             }
 
         }
@@ -835,8 +840,11 @@ public class ControladorProducto implements Initializable, ImageDownloadCallback
                     // The routing datasource is switched to ACTIVE only while indexing, then set
                     // back to MIGRATION.
                     CatalogoAppContext.setRoutingDatasourceType(DataSourceType.ACTIVE);
-                    serviceFullTextIndexer.indexArticulosAndSwapFiles();
-                    CatalogoAppContext.setRoutingDatasourceType(DataSourceType.MIGRATION);
+                    try {
+                        serviceFullTextIndexer.indexArticulosAndSwapFiles();
+                    } finally {
+                        CatalogoAppContext.setRoutingDatasourceType(DataSourceType.MIGRATION);
+                    }
                     return null;
                 }
             };
@@ -1096,6 +1104,9 @@ public class ControladorProducto implements Initializable, ImageDownloadCallback
                 }
                 if (fabricanteMotorSeleccionado != null) {
                     fabMot = fabricanteMotorSeleccionado.getId();
+                }
+                if (subrubroSeleccionado != null) {
+                    rub = subrubroSeleccionado.getId();
                 }
 
                 // Tipo de actividad 4: busqueda por motor
