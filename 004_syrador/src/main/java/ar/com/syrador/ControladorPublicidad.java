@@ -122,6 +122,9 @@ public class ControladorPublicidad implements Initializable, ImageDownloadCallba
 
             @Override
             public void handle(MouseEvent mouseEvent) {
+                if (publicidadActual == null) {
+                    return;
+                }
                 try {
 
                     String decodedURL = URLDecoder.decode(publicidadActual.getUrlPdf(), "UTF-8");
@@ -176,6 +179,9 @@ public class ControladorPublicidad implements Initializable, ImageDownloadCallba
      */
     private void loadPublicidad(int positionsFromIndex) {
 
+        if (publicidades == null || publicidades.isEmpty()) {
+            return;
+        }
         int maxIndex = publicidades.size() - 1;
         // indexOf gives -1 when no ad is current or the current one is gone from the list. Then +1
         // starts at index 0 and -1 wraps to the last. Example with 3 ads at index 2: 2 + 1 = 3 >
