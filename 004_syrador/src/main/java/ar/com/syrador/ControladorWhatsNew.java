@@ -127,6 +127,9 @@ public class ControladorWhatsNew implements Initializable, Callback<Integer, Nod
     public Node call(Integer pageIndex) {
         // Pagination calls this for each page shown. The same featurePage node is refilled and
         // returned every time, not one node per page.
+        if (pageIndex >= features.size()) {
+            return null;
+        }
         Feature feature = features.get(pageIndex);
 
         featureTitle.setText(feature.getTitle());
