@@ -336,9 +336,11 @@ public class PedidoInstantaneoController implements Initializable {
 
 
             //Tomo la sucursal asignada al cliente
-            String sucAsingCliente = serviceCliente.getClienteOrNull().getSucursal();
-            //Busco la sucursal y la inicializo
-            comboSucursales.getSelectionModel().select(servicePedidos.getSucursal(sucAsingCliente));
+            if (serviceCliente.getClienteOrNull() != null) {
+                String sucAsingCliente = serviceCliente.getClienteOrNull().getSucursal();
+                //Busco la sucursal y la inicializo
+                comboSucursales.getSelectionModel().select(servicePedidos.getSucursal(sucAsingCliente));
+            }
 
 
             //Cargo todos los plazos
