@@ -37,7 +37,6 @@ import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
 import javafx.scene.control.Button;
 import javafx.scene.control.ComboBox;
-import javafx.scene.control.Dialogs;
 import javafx.scene.control.Label;
 import javafx.scene.control.ListView;
 import javafx.scene.control.ProgressBar;
@@ -161,12 +160,12 @@ public class Subproceso extends Thread {
                     Subproceso.modificarVisibilidadBarraProgresoControlado(true, barraProgresoGenerica);
 
                     try {
-                        tablaPendientes.getItems().clear();
+                        vaciarTablaControlado(tablaPendientes);
                         this.devolver = new ArrayList<DTOCuentaCorriente>();
                         this.devolver.addAll(getCuentas("D"));
                         this.actualizarSaldo();
                         ObservableList cuentasPtes = FXCollections.observableArrayList(devolver);
-                        tablaPendientes.setItems(cuentasPtes);
+                        cargarTablaControlado(tablaPendientes, cuentasPtes);
                     } finally {
                         // Hiding in finally keeps the indicator from staying visible when loading
                         // fails. The exception still reaches the outer catch.
@@ -176,11 +175,11 @@ public class Subproceso extends Thread {
                 case "Cuentas pendientes resumido":
                     Subproceso.modificarVisibilidadBarraProgresoControlado(true, barraProgresoGenerica);
                     try {
-                        tablaPendientes.getItems().clear();
+                        vaciarTablaControlado(tablaPendientes);
                         this.devolver = new ArrayList<DTOCuentaCorriente>();
                         this.devolver.addAll(getCuentas("R"));
                         ObservableList cuentasResumido = FXCollections.observableArrayList(devolver);
-                        tablaPendientes.setItems(cuentasResumido);
+                        cargarTablaControlado(tablaPendientes, cuentasResumido);
                     } finally {
                         Subproceso.modificarVisibilidadBarraProgresoControlado(false, barraProgresoGenerica);
                     }
@@ -189,10 +188,10 @@ public class Subproceso extends Thread {
                     modificarVisibilidadBarraProgresoControlado(true, barraProgresoGenerica);
                     modificarVisibilidadBotonControlado(false, botonBuscar);
                     try {
-                        tablaPendientes.getItems().clear();
+                        vaciarTablaControlado(tablaPendientes);
                         ObservableList<ComprobanteCuentaCorriente> cuentas = FXCollections.observableArrayList(serviceCuentaCorriente.getCuentas(fechaDesde));
                         ObservableList<DTOCuentaCorriente> cuentasPendientes = FXCollections.observableArrayList(getCuentasDetallado(cuentas));
-                        tablaPendientes.setItems(cuentasPendientes);
+                        cargarTablaControlado(tablaPendientes, cuentasPendientes);
                     } finally {
                         modificarVisibilidadBarraProgresoControlado(false, barraProgresoGenerica);
                         modificarVisibilidadBotonControlado(true, botonBuscar);
@@ -202,11 +201,11 @@ public class Subproceso extends Thread {
                     Subproceso.modificarVisibilidadBarraProgresoControlado(true, barraProgresoGenerica);
                     modificarVisibilidadBotonControlado(false, botonBuscar);
                     try {
-                        tablaPendientes.getItems().clear();
+                        vaciarTablaControlado(tablaPendientes);
                         ObservableList cuentasHistoricas = FXCollections.observableArrayList(serviceCuentaCorriente.getCuentas(fechaDesde));
                         ArrayList<DTOCuentaCorriente> dtoCuentas = getCuentasResumido(fechaDesde, FXCollections.observableArrayList(getCuentasDetallado(cuentasHistoricas)));
                         ObservableList cuentasPendientesHistoricas = FXCollections.observableArrayList(dtoCuentas);
-                        tablaPendientes.setItems(cuentasPendientesHistoricas);
+                        cargarTablaControlado(tablaPendientes, cuentasPendientesHistoricas);
                     } finally {
                         modificarVisibilidadBarraProgresoControlado(false, barraProgresoGenerica);
                         modificarVisibilidadBotonControlado(true, botonBuscar);
@@ -240,9 +239,12 @@ public class Subproceso extends Thread {
                 case "Obtener marcas con variacion precio":
                     this.periodo.setDisable(true);
                     this.barraProgreso.setVisible(true);
-                    this.cargarArbol();
-                    this.barraProgreso.setVisible(false);
-                    this.periodo.setDisable(false);
+                    try {
+                        this.cargarArbol();
+                    } finally {
+                        this.barraProgreso.setVisible(false);
+                        this.periodo.setDisable(false);
+                    }
                     break;
                 case "Vaciar Tabla":
                     logger.debug("entre al subproceso VACIAR");
@@ -667,6 +669,26 @@ public class Subproceso extends Thread {
         });
     }
 
+    private void vaciarTablaControlado(final TableView tabla) {
+        Platform.runLater(
+                new Runnable() {
+            @Override
+            public void run() {
+                tabla.getItems().clear();
+            }
+        });
+    }
+
+    private void cargarTablaControlado(final TableView tabla, final ObservableList items) {
+        Platform.runLater(
+                new Runnable() {
+            @Override
+            public void run() {
+                tabla.setItems(items);
+            }
+        });
+    }
+
     private void modificarVisibilidadBotonControlado(final boolean b, final Button botonBuscar) {
         Platform.runLater(
                 new Runnable() {
@@ -730,7 +752,7 @@ public class Subproceso extends Thread {
             }
         }
         ObservableList<DTOCtaCteLocal> cuentasResumen = FXCollections.observableArrayList(cc);
-        tablaPendientes.setItems(cuentasResumen);
+        cargarTablaControlado(tablaPendientes, cuentasResumen);
         return saldoTotal;
     } // Fin del método generarResumenDeCuenta.
 
@@ -824,12 +846,12 @@ public class Subproceso extends Thread {
             cuentasDTO = getCuentasDetallado(cuentas);
         } catch (ArcoreException ex) {
             logger.error("se agrega log", ex);
-            Dialogs.showErrorDialog(null, "Ha ocurrido un Error inesperado. Detalles: " + ex.getMessage(), "Error Inesperado", "Error"); //Se muestra el error ocurrido
+            DialogUtils.showError(null, "Ha ocurrido un Error inesperado. Detalles: " + ex.getMessage(), "Error Inesperado", "Error"); //Se muestra el error ocurrido
         }
 
         for (int i = 0; i < cuentasDTO.size(); i++) {
             dtoAux = cuentasDTO.get(i);
-            while (cuentasDTO.get(i).getSaldo().equals(new BigDecimal("0.0"))) {
+            while (i < cuentasDTO.size() - 1 && cuentasDTO.get(i).getSaldo().equals(new BigDecimal("0.0"))) {
                 i++;
             }
             dtoAux.setSaldo(cuentasDTO.get(i).getSaldo());
@@ -865,7 +887,7 @@ public class Subproceso extends Thread {
             // On ArcoreException an empty list is returned, and the tree then shows only its root.
             // A NumberFormatException from parseFloat is not caught here and reaches cargarArbol.
             logger.error("se agrega log", ex);
-            Dialogs.showErrorDialog(null, "Ha ocurrido un Error inesperado. Detalles: " + ex.getMessage(), "Error Inesperado", "Error"); //Se muestra el error ocurrido
+            DialogUtils.showError(null, "Ha ocurrido un Error inesperado. Detalles: " + ex.getMessage(), "Error Inesperado", "Error"); //Se muestra el error ocurrido
         }
         return new ArrayList<>();
     }
@@ -918,7 +940,7 @@ public class Subproceso extends Thread {
         }
         catch (Exception ex) {
             logger.error("se agrega log", ex);
-            Dialogs.showErrorDialog(null, "Error al generar el árbol de rubros. Puede que la sección no funcione correctamente. Detalles: " + ex.getMessage(), "Error Inesperado", "Error");
+            DialogUtils.showError(null, "Error al generar el árbol de rubros. Puede que la sección no funcione correctamente. Detalles: " + ex.getMessage(), "Error Inesperado", "Error");
             // The error is shown in a dialog here and rethrown. run's outer catch then logs it and
             // shows it again.
             throw new ArcoreException("Error al generar el árbol de rubros. Puede que la sección no funcione correctamente. Detalles: " + ex.getMessage());
