@@ -111,7 +111,9 @@ public class LoadingImageView extends StackPane {
 
 	private void refreshState() {
 		if (imageView.getImage() != null && isSelectable()) {
-			getStyleClass().add(CSS_SELECTABLE);
+			if (!getStyleClass().contains(CSS_SELECTABLE)) {
+				getStyleClass().add(CSS_SELECTABLE);
+			}
 		} else {
 			getStyleClass().remove(CSS_SELECTABLE);
 		}
@@ -133,6 +135,7 @@ public class LoadingImageView extends StackPane {
 			loadingIndicator.setVisible(false);
 		} else {
 			text.setText(descripcion);
+			text.setVisible(true);
 		}
 
 	}
