@@ -38,9 +38,13 @@ public abstract class ImageUtils {
 	}
 	
 	public static Image createImageFromResource(String resourcePath) {
-		// The path is resolved from the classpath root without a leading slash; only an
-		// IOException yields null.
+		// The path is resolved from the classpath root without a leading slash; only a
+		// missing resource or an IOException yields null.
 		try (InputStream inputStream = ImageUtils.class.getClassLoader().getResourceAsStream(resourcePath)) {
+			if (inputStream == null) {
+				LOGGER.error(String.format("No se encontró el recurso %s", resourcePath));
+				return null;
+			}
 			return new Image(inputStream);
 		} catch(IOException e) {
 			LOGGER.error(String.format("Problemas al leer la imágen del recursol %s", resourcePath), e);
