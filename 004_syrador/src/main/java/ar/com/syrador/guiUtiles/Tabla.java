@@ -362,6 +362,7 @@ public class Tabla {
                         final TableCell<DTORentabilidadMarcaMarca, DTORentabilidadMarcaMarca> cell = new TableCell<DTORentabilidadMarcaMarca, DTORentabilidadMarcaMarca>() {
                             @Override
                             public void updateItem(DTORentabilidadMarcaMarca item, boolean empty) {                                
+                                super.updateItem(item, empty);
                                 // JavaFX also creates cells for the empty rows below the data, so
                                 // the row index is checked against the item count. Rows inside the
                                 // data get a delete button; the rest get an invisible one.
@@ -372,7 +373,7 @@ public class Tabla {
                                     // not this class. A new image and button are built on every
                                     // update call.
                                     Button ficha = new Button("", new ImageView(
-                                            new Image(ControladorMain.class.getResourceAsStream("assets/delete.png"))));
+                                            new Image(ControladorMain.class.getResource("assets/delete.png").toExternalForm())));
 
                                     Tooltip tooltip = new Tooltip("Olvidar esta rentabilidad");
                                     ficha.setTooltip(tooltip);
