@@ -226,6 +226,7 @@ public class TableViewProductoBuilderImpl implements TableViewProductoBuilder {
 
                             @Override
                             public void updateItem(Boolean comentario, boolean empty) {
+                                super.updateItem(comentario, empty);
                                 // The icon is shown only when the COMENTARIO value is TRUE. Null
                                 // and false both leave the cell empty.
                                 if (comentario != null && comentario) {
@@ -288,6 +289,7 @@ public class TableViewProductoBuilderImpl implements TableViewProductoBuilder {
 
                             @Override
                             public void updateItem(Boolean comentario, boolean empty) {
+                                super.updateItem(comentario, empty);
                                 // The ficha button ignores the COMENTARIO value and appears on
                                 // every non-empty row.
                                 if (!empty) {
@@ -340,6 +342,7 @@ public class TableViewProductoBuilderImpl implements TableViewProductoBuilder {
 
                             @Override
                             public void updateItem(Boolean comentario, boolean empty) {
+                                super.updateItem(comentario, empty);
                                 // The column is bound to COMENTARIO only as a presence marker. Any
                                 // non-null value, true or false, shows the button.
                                 if (comentario != null) {
@@ -391,6 +394,7 @@ public class TableViewProductoBuilderImpl implements TableViewProductoBuilder {
 
                             @Override
                             public void updateItem(Boolean comentario, boolean empty) {
+                                super.updateItem(comentario, empty);
                                 // This follows the same rule as the pedido column: any non-null
                                 // COMENTARIO shows the button.
                                 if (comentario != null) {
@@ -563,6 +567,7 @@ public class TableViewProductoBuilderImpl implements TableViewProductoBuilder {
 
                             @Override
                             public void updateItem(Articulo articulo, boolean empty) {
+                                super.updateItem(articulo, empty);
                                 // The button appears only for articles with at least one
                                 // promotion. A count of 0 or a null article leaves the cell empty.
                                 if (articulo != null && articulo.getPromocionesCount() > 0) {
