@@ -99,7 +99,7 @@ public class ReclamosHilo extends Thread {
 				});		
 				
 				// Runs right after queuing, possibly before the list appears. After an exception
-				// this line is skipped.
+				// the catch below hides the indicator instead.
 				Subproceso.modificarVisibilidadBarraProgresoControlado(false, barraProgresoGenerica);
 				break;
 			case "Obtener logs de reclamos":
@@ -117,6 +117,7 @@ public class ReclamosHilo extends Thread {
 			}
     	} catch (Exception ex) { 
     		logger.error("se agrega log", ex);
+    		Subproceso.modificarVisibilidadBarraProgresoControlado(false, barraProgresoGenerica);
     		DialogUtils.showError(ex);
     	} 	
 	}
