@@ -7,6 +7,7 @@ import ar.com.syrador.servicios.ServiceConnectivity;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.concurrent.CancellationException;
 
 import javafx.concurrent.Task;
 
@@ -123,6 +124,8 @@ public class ConnectivityTask extends Task<Void> {
 			try {
 				Thread.sleep(THREAD_WAIT_MILIS - timeElapsed);
 			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				throw new CancellationException("Verificación de conectividad interrumpida");
 			}
 		}
 	}
@@ -137,6 +140,7 @@ public class ConnectivityTask extends Task<Void> {
 			}
 
 		} catch (MalformedURLException e) {
+			LOGGER.error("La URL de verificación de internet no es válida: " + INTERNET_URL, e);
 		}
 	}
 
