@@ -35,6 +35,6 @@ public class FechaDB2Utils {
 	}
 
 	public static long restaFechas(Date a, Date b) {
-		return TimeUnit.MILLISECONDS.toDays(DateUtils.getFirstInstant(a).getTime() - DateUtils.getFirstInstant(b).getTime());
+		return Math.round((double) (DateUtils.getFirstInstant(a).getTime() - DateUtils.getFirstInstant(b).getTime()) / TimeUnit.DAYS.toMillis(1));
 	}
 }
