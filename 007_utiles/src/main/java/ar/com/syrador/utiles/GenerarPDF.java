@@ -28,8 +28,7 @@ public class GenerarPDF {
 
 	/**
 	 * destino is a path without extension, and ".pdf" is appended, so "out/p1" writes
-	 * "out/p1.pdf". An IOException closes the document without logging, while a DocumentException
-	 * is only logged.
+	 * "out/p1.pdf". An IOException or a DocumentException closes the document and is only logged.
 	 */
 	public void crear_PDF(String title, String author, String subject, String keywords, String html, String destino, String rutaImagen) {
 		ruta_destino = new File(destino);
@@ -64,13 +63,11 @@ public class GenerarPDF {
 
 				mipdf.close();
 			}
-			catch(IOException ex){
+			catch(IOException | DocumentException ex){
+				logger.error("se agrega log", ex);
 				if (mipdf != null) {
 					mipdf.close();
 				}
-			}
-			catch (DocumentException ex) {
-				logger.error("se agrega log", ex);
 			}
 
 		}
@@ -87,8 +84,10 @@ public class GenerarPDF {
 		// pad the budget number with leading zeros to six digits
 		int num = Integer.parseInt(numero);
 		// numero must parse as an int, or NumberFormatException is thrown. For example, 42 becomes
-		// "000042". Anything from 10000 up gets exactly one zero, so 123456 becomes "0123456".
-		if(num >= 10000) {
+		// "000042". Anything from 10000 to 99999 gets exactly one zero; 100000 and up is left as is.
+		if(num >= 100000) {
+			numero = Integer.toString(num);
+		} else if(num >= 10000) {
 			numero = "0"+num;
 		} else if (num >= 1000) {
 			numero = "00"+num;
