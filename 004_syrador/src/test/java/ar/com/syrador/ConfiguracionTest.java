@@ -114,6 +114,10 @@ class ConfiguracionTest {
                 boton(descuentos, "Calcular").fire();
             });
             assertEquals(new DecimalFormat("###.##").format(100 * 0.9 * 0.9 * 0.95 * 1.2), texto(conf, "#precioFinal"));
+            // An empty list price is reported in the error dialog instead of escaping the handler.
+            hacer(() -> ((TextField) nodo(conf, "#precioLista")).setText(""));
+            lanzar(() -> boton(descuentos, "Calcular").fire());
+            assertTrue(responder("Error Inesperado", ButtonType.OK).contains("empty String"));
             lanzar(() -> boton(descuentos, "Guardar").fire());
             responder("Éxito", ButtonType.OK);
             cerrar(conf);

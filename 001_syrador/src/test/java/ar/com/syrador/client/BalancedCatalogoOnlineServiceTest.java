@@ -3,6 +3,7 @@ package ar.com.syrador.client;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ar.com.syrador.balancer.exceptions.NoActiveServerException;
 import ar.com.syrador.client.exception.ArcoreOnlineException;
@@ -11,13 +12,16 @@ import ar.com.syrador.client.exception.AuthorizationException;
 import ar.com.syrador.client.exception.EnvioPedidoDuplicadoException;
 import ar.com.syrador.client.exception.ServiceErrorCode;
 import ar.com.syrador.client.model.Pedido;
+import ar.com.syrador.client.model.PedidoCabecera;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -107,5 +111,18 @@ class BalancedCatalogoOnlineServiceTest {
 						.enviarPedido(new Pedido()));
 		assertEquals(ArcoreOnlineException.class, otro.getClass());
 		assertEquals(ServiceErrorCode.ENVIO_PEDIDO_NO_HABILITADO.getMessage(), otro.getMessage());
+
+		// A code this client does not know is reported as GENERAL.
+		ArcoreOnlineException desconocido = assertThrows(ArcoreOnlineException.class,
+				() -> new BalancedCatalogoOnlineService(60L, server(hits, 500, "{\"code\":2,\"message\":\"x\"}"))
+						.enviarPedido(new Pedido()));
+		assertEquals(ServiceErrorCode.GENERAL.getMessage(), desconocido.getMessage());
+	}
+
+	@Test
+	void laHoraDeUnPedidoDeLaTardeViajaEn24Horas() throws IOException {
+		PedidoCabecera pedido = new PedidoCabecera();
+		pedido.setHorapcb(new Date((14 * 60 + 5) * 60_000L));
+		assertTrue(new ObjectMapper().writeValueAsString(pedido).contains("\"horapcb\":\"14:05:00\""));
 	}
 }

@@ -40,6 +40,7 @@ class GenerarPDFTest {
 		assertTrue(html.contains("Subtotal 100,00 IVA 121,00 Total 121,00"));
 		assertFalse(html.contains("{"));
 		assertTrue(llenar("12345").contains("N 012345 "));
+		assertTrue(llenar("123456").contains("N 123456 "));
 	}
 
 	@Test
