@@ -51,7 +51,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.springframework.scheduling.config.ScheduledTaskHolder;
 
-// Jobs 29 to 31 as they run from the program: data update, software upgrade, and the timers of the automatic check and
+// As they run from the program: data update, software upgrade, and the timers of the automatic check and
 // the backup.
 class ActualizacionTest {
     private static final String VIEJA = "01/01/2020 10:00";
@@ -67,7 +67,7 @@ class ActualizacionTest {
         Programa.enFx(() -> ultima.invoke(bean(ControladorProducto.class), ControladorProducto.SearchType.NINGUNA));
     }
 
-    // Job 29 and "one update at a time": with an old last update the frame offers one; its indicator starts it with
+    // Data update and "one update at a time": with an old last update the frame offers one; its indicator starts it with
     // progress, a second start from the settings meanwhile is refused, the last search runs again and the label shows
     // the new date; then the settings' button starts the next one.
     @Test
@@ -120,7 +120,7 @@ class ActualizacionTest {
         assertEquals(1, hechas.get());
     }
 
-    // Job 30: the start offers the version the server announces; the download's progress reaches the frame's indicator,
+    // The start offers the version the server announces; the download's progress reaches the frame's indicator,
     // which asks to install; installing on the program's exit (after "No") or at once (after "Yes") runs the downloaded
     // installer through ServiceAppExecution. The download is not executable here, so the exit throws and the frame shows
     // an error; nothing runs.

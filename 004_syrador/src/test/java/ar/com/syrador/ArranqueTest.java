@@ -17,7 +17,7 @@ class ArranqueTest {
         Programa.instalar();
     }
 
-    // Jobs 1 and 4: the installed program starts into its titled main window with no error dialog, and F2 on the home
+    // The installed program starts into its titled main window with no error dialog, and F2 on the home
     // menu loads the frame on the orders section with the customer and last-update labels.
     @Test
     void arrancaSinErroresYF2AbreElMarcoEnPedidos() throws Exception {

@@ -36,7 +36,7 @@ import javafx.stage.Stage;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// Jobs 5-9 and 13 on the stand-in's catalogue, from the home search box into the frame's Artículos screen.
+// Searches on the stand-in's catalogue, from the home search box into the frame's Artículos screen.
 class BusquedaTest {
     static Scene escena;
     static TableView<DTOArticulo> tabla, alternativas;
@@ -56,7 +56,7 @@ class BusquedaTest {
         });
     }
 
-    // Job 5: a code (from the home box), a description word, a brand, a vehicle and an engine each find their parts;
+    // A code (from the home box), a description word, a brand, a vehicle and an engine each find their parts;
     // a search that finds nothing leaves the table empty with its message.
     @Test
     void busquedaLibre() throws Exception {
@@ -107,14 +107,14 @@ class BusquedaTest {
         assertEquals(Set.of("IGN B501", "IGN B502", "IGN C601"), resultados());
     }
 
-    // Job 6: subrubro and brand.
+    // Subrubro and brand.
     @Test
     void rubroYMarca() throws Exception {
         porCombos(1, "#comboSubrubroTabRubroMarca", "Pastillas de freno", "#marcaCombo", "Frentex");
         assertEquals(Set.of("FRT P101", "FRT P102"), resultados());
     }
 
-    // Job 7: maker and model find the model's parts, and those fitting only some of its engines carry the warning;
+    // Maker and model find the model's parts, and those fitting only some of its engines carry the warning;
     // a missing maker or model is refused with the code's messages.
     @Test
     void vehiculo() throws Exception {
@@ -130,7 +130,7 @@ class BusquedaTest {
         assertTrue(ambos.contains("El campo Fabricante es obligatorio.") && ambos.contains("El campo Modelo es obligatorio."), ambos);
     }
 
-    // Job 8: maker and engine; the engine is required once a maker is chosen.
+    // Maker and engine; the engine is required once a maker is chosen.
     @Test
     void motor() throws Exception {
         buscarMotor("Rivera Motors", "RM 1.9 TDI");
@@ -143,7 +143,7 @@ class BusquedaTest {
         assertEquals("Seleccione el motor.", responder(ButtonType.OK).trim());
     }
 
-    // Job 9: key A, the button, and the "always show" checkbox with a row click fill the alternatives table.
+    // Key A, the button, and the "always show" checkbox with a row click fill the alternatives table.
     @Test
     void alternativas() throws Exception {
         buscar("pastilla");
@@ -166,7 +166,7 @@ class BusquedaTest {
         }));
     }
 
-    // Job 13: a right click on a part with a comment shows only the warning of the last search: the engines allowed
+    // A right click on a part with a comment shows only the warning of the last search: the engines allowed
     // with the chosen vehicle, or the vehicles allowed with the chosen engine.
     @Test
     void advertenciaDeCompatibilidad() throws Exception {

@@ -49,7 +49,7 @@ import javax.imageio.ImageIO;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// Job 24: the settings window, opened from the frame's icon, against the stand-in.
+// The settings window, opened from the frame's icon, against the stand-in.
 class ConfiguracionTest {
     private static final String[] DESCUENTOS = { "descuentoCaja1", "descuentoCaja2", "descuentoCaja3", "descuentoCaja4",
             "descuentoRentabilidad", "descuentoImpuestos", "aplicarDescuentosArcore", "aplicarDescuentosCaja", "aplicarRentabilidad",

@@ -36,7 +36,7 @@ import javafx.scene.web.WebView;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// Job 19 on customer 1234's movements in the stand-in, where a credit note and a receipt are imputed to the invoices they pay.
+// The current account on customer 1234's movements in the stand-in, where a credit note and a receipt are imputed to the invoices they pay.
 class CuentaCorrienteTest {
     static final LocalDate HOY = LocalDate.now();
     static Scene escena;

@@ -31,7 +31,7 @@ import javafx.stage.Window;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// Jobs 10-12: part sheet, image viewer and online stock, opened from the Artículos screen.
+// Part sheet, image viewer and online stock, opened from the Artículos screen.
 class FichaTest {
     static final String P101 = "FRT P101 - Pastilla de freno delantera Autolar Brisa";
 
@@ -40,7 +40,7 @@ class FichaTest {
         BusquedaTest.abrir();
     }
 
-    // Job 10: ENTER opens the sheet with its data and the final price with the settings' discounts (Frentex 0.85),
+    // ENTER opens the sheet with its data and the final price with the settings' discounts (Frentex 0.85),
     // its vehicles, engines, alternatives and promotions; the cart adds the part to the order, the flash opens the
     // instant order for it.
     @Test
@@ -82,7 +82,7 @@ class FichaTest {
         Marco.cerrar(ficha);
     }
 
-    // Job 11: a part image opens the viewer on it; buttons, arrow keys and TAB move through its photos. Slots past a
+    // A part image opens the viewer on it; buttons, arrow keys and TAB move through its photos. Slots past a
     // part's photos show the no-image picture.
     @Test
     void visorDeImagenes() throws Exception {
@@ -116,7 +116,7 @@ class FichaTest {
         assertEquals(sinImagen.getWidth(), mostrada.getWidth());
     }
 
-    // Job 12: "Verificar Disponibilidad" asks the stand-in for the part and its alternatives: the sheet shows the
+    // "Verificar Disponibilidad" asks the stand-in for the part and its alternatives: the sheet shows the
     // part's colour and text, and the alternative's row gets its own.
     @Test
     void disponibilidadDelServidor() throws Exception {

@@ -41,7 +41,7 @@ import javafx.stage.WindowEvent;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// Jobs 25 to 28: what the frame's top bar and right column offer, against the stand-in.
+// What the frame's top bar and right column offer, against the stand-in.
 class MarcoTest {
 
     @BeforeAll
@@ -49,7 +49,7 @@ class MarcoTest {
         Programa.instalar();
     }
 
-    // Job 25: the monitor's icon checks each connectivity stage against the stand-in, and shows free disk and memory.
+    // The monitor's icon checks each connectivity stage against the stand-in, and shows free disk and memory.
     @Test
     void monitorVerificaCadaEtapaElDiscoYLaMemoria() throws Exception {
         Marco.abrir(KeyCode.F2);
@@ -65,7 +65,7 @@ class MarcoTest {
         Marco.cerrar(monitor);
     }
 
-    // Job 26: the features open by themselves on the first start of a new version (not on the next one) and from the
+    // The features open by themselves on the first start of a new version (not on the next one) and from the
     // frame's icon; the pages advance on their own.
     @Test
     void novedadesTrasUnCambioDeVersionYDesdeSuIcono() throws Exception {
@@ -86,7 +86,7 @@ class MarcoTest {
         Marco.cerrar(Marco.ventana("Novedades"));
     }
 
-    // Job 27 and its rules: texts sent with the stand-in's admin call arrive over STOMP and light the bell with the unread
+    // Notifications and their rules: texts sent with the stand-in's admin call arrive over STOMP and light the bell with the unread
     // count; its window lists them and marks them read; opening the frame purges those older than notificaciones.ttl.
     @SuppressWarnings("unchecked")
     @Test
@@ -117,7 +117,7 @@ class MarcoTest {
         Marco.cerrar(ventana);
     }
 
-    // Job 28: the right column shows the stand-in's active ads and rotates them; "<" and ">" change the ad without opening
+    // The right column shows the stand-in's active ads and rotates them; "<" and ">" change the ad without opening
     // it.
     @Test
     void publicidadesRotanYSeRecorren() throws Exception {

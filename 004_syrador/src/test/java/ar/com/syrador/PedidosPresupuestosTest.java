@@ -64,7 +64,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-// Jobs 14-18 in the order a user runs them on one main window: the order built in 14 is the one sent in 15.
+// Orders and budgets in the order a user runs them on one main window: the order built first is the one sent next.
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class PedidosPresupuestosTest {
     static Scene escena;
@@ -88,7 +88,7 @@ class PedidosPresupuestosTest {
         escena = Marco.abrir(KeyCode.F2);
     }
 
-    // Job 14: parts go into the current order from the results (button, quantity 1000 refused) and from the part
+    // Parts go into the current order from the results (button, quantity 1000 refused) and from the part
     // sheet; the line's quantity is edited (0 refused), its alternatives flag cleared, a line removed; an order is
     // created, chosen, renamed and deleted.
     @Test
@@ -137,7 +137,7 @@ class PedidosPresupuestosTest {
         assertFalse(enFx(() -> combo.getItems().stream().anyMatch(p -> p.getNombre().equals("Otro pedido"))));
     }
 
-    // Job 15: the review window saves branch and comment and sends; the stand-in has the order, the local one is gone,
+    // The review window saves branch and comment and sends; the stand-in has the order, the local one is gone,
     // an empty order is current and the stand-in's notice reaches the bell.
     @Test
     @Order(2)
@@ -172,7 +172,7 @@ class PedidosPresupuestosTest {
                 .anyMatch(n -> n.getMessage().endsWith("con el número " + enviado.getNropedcb() + ".")));
     }
 
-    // Job 16: the flash icon's window refuses quantity 0 and sends quantity, branch, term, alternatives and comment.
+    // The flash icon's window refuses quantity 0 and sends quantity, branch, term, alternatives and comment.
     @Test
     @Order(3)
     void enviaUnPedidoInstantaneo() throws Exception {
@@ -202,7 +202,7 @@ class PedidosPresupuestosTest {
         assertFalse(ventana.getWindow().isShowing());
     }
 
-    // Job 17: not-finished orders are the two just sent; finished ones by period (seed: 25 and 45 days old); clicking
+    // Not-finished orders are the two just sent; finished ones by period (seed: 25 and 45 days old); clicking
     // a header loads its items.
     @Test
     @Order(4)
@@ -233,7 +233,7 @@ class PedidosPresupuestosTest {
         assertEquals(2, items.getItems().size());
     }
 
-    // Job 18: lines added with key P and the button, edited, removed, emptied, with their total; preview, save and
+    // Lines added with key P and the button, edited, removed, emptied, with their total; preview, save and
     // generate write PDFs carrying the settings' header and logo; stored PDFs are listed, opened (the screen stays
     // responsive) and deleted.
     @Test

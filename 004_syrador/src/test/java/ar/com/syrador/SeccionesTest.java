@@ -29,7 +29,7 @@ import javafx.scene.input.KeyCode;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// Jobs 20-23 for customer 1234, each section opened from the frame's menu.
+// Sections for customer 1234, each section opened from the frame's menu.
 class SeccionesTest {
     static Scene escena;
 
@@ -39,7 +39,7 @@ class SeccionesTest {
         escena = Marco.abrir(KeyCode.F5);
     }
 
-    // Job 20: the discounts the downloaded data gives, as percentages (1 - coefficient) x 100: 0.9 and 0.85 give 10 and 15.
+    // The discounts the downloaded data gives, as percentages (1 - coefficient) x 100: 0.9 and 0.85 give 10 and 15.
     @Test
     void descuentosEspecialesYGeneral() throws Exception {
         TableView<?> tabla = menu("#imgDescuentos", "#tablaDescuentos");
@@ -49,7 +49,7 @@ class SeccionesTest {
         assertEquals("1 10%", Programa.enFx(() -> texto(escena, "#codigoGeneral") + " " + texto(escena, "#descripcionGeneral")));
     }
 
-    // Job 21: the pending claims, the log of the one selected, and the claims of each period (from now back 48 hours, 7 days,
+    // The pending claims, the log of the one selected, and the claims of each period (from now back 48 hours, 7 days,
     // a month, a year) among those filed 1, 5, 20 and 50 days ago.
     @Test
     void reclamosPendientesPorPeriodoYSuHistorial() throws Exception {
@@ -76,7 +76,7 @@ class SeccionesTest {
         }
     }
 
-    // Job 22: each period fills the tree of categories and brands whose parts changed price since then (parts changed 1 to 12
+    // Each period fills the tree of categories and brands whose parts changed price since then (parts changed 1 to 12
     // days ago); a brand lists its parts with the change's date, price and percentage.
     @Test
     void variacionesDePrecioPorPeriodo() throws Exception {
@@ -95,7 +95,7 @@ class SeccionesTest {
         Programa.esperar(() -> arbol(arbol).equals("Todos[Encendido[Ignix]Frenos[Frentex]Motor[Filtrol]Suspensión[Suspentec]]"), 30);
     }
 
-    // Job 23: the branches with photo and data; "Mi sucursal" and "Casa central" select theirs (both the head office for 1234).
+    // The branches with photo and data; "Mi sucursal" and "Casa central" select theirs (both the head office for 1234).
     @Test
     void contactoConSucursales() throws Exception {
         ListView<Sucursal> sucursales = menu("#imgContacto", "#contactosListView");

@@ -16,7 +16,7 @@ class ValidacionTest {
         Programa.instalar();
     }
 
-    // Jobs 2 and 3 as the first run drove them: the customer number typed in the validation window registers the
+    // As the first run drove them: the customer number typed in the validation window registers the
     // installation, the server's challenge passes, the catalogue is installed and the program asks to restart.
     @Test
     void registraValidaCargaElCatalogoYPideReiniciar() throws Exception {
