@@ -126,8 +126,7 @@ public abstract class AbstractCatalogoOnlineService implements CatalogoOnlineSer
 
 	@Override
 	public ServiceStatus getServerStatus() {
-		ServiceStatus estado = restClient.getForObject("/health", ServiceStatus.class);
-		return estado;
+		return restClient.getForObject("/health", ServiceStatus.class);
 	}
 
 	@Override
