@@ -50,8 +50,7 @@ public class ArcorePreloader extends Preloader {
         
         // Together with the transparent stage style, only the image and its contents show.
         p.setStyle("-fx-background-color: transparent;");
-        Scene scene = new Scene(p, 420, 266);
-        return scene;
+        return new Scene(p, 420, 266);
     }
 
     public void start(Stage primaryStage) throws Exception {
