@@ -56,10 +56,8 @@ public class GenerarPDF {
 
 				XMLWorkerHelper worker = XMLWorkerHelper.getInstance();
 
-				String htmlContent = html;
-
 				// html must be well-formed XHTML for XMLWorker to parse it.
-				worker.parseXHtml(pdfWriter, mipdf, new StringReader(htmlContent));
+				worker.parseXHtml(pdfWriter, mipdf, new StringReader(html));
 
 				mipdf.close();
 			}
