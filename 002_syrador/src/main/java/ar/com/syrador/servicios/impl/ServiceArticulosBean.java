@@ -94,11 +94,11 @@ public class ServiceArticulosBean extends BaseService implements ServiceArticulo
         {
             return new ArrayList<DTOArticulo>(0);
         }
-        TypedQuery<Articulo> consultaSucursal = em.createNamedQuery("Articulo.findByAlternativaId", Articulo.class);
-        consultaSucursal.setParameter("unaAlternativa", new Alternativa(numeroAlternativa));
-        consultaSucursal.setParameter("articuloId", idArticulo);
+        TypedQuery<Articulo> consulta = em.createNamedQuery("Articulo.findByAlternativaId", Articulo.class);
+        consulta.setParameter("unaAlternativa", new Alternativa(numeroAlternativa));
+        consulta.setParameter("articuloId", idArticulo);
 
-        List<Articulo> alternativas = consultaSucursal.getResultList();
+        List<Articulo> alternativas = consulta.getResultList();
         // Alternatives are wrapped without the warning flag.
         return wrapArticulos(alternativas, false);
     }
