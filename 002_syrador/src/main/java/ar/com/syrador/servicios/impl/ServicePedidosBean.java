@@ -411,8 +411,8 @@ public class ServicePedidosBean extends BaseService implements ServicePedidos {
     }
 
     private ArrayList<PedidoPlazo> getPedidosPlazos() {
-        TypedQuery<PedidoPlazo> consultaSucursal = em.createNamedQuery("PedidoPlazo.findAll", PedidoPlazo.class);
-        return (ArrayList<PedidoPlazo>) consultaSucursal.getResultList();
+        TypedQuery<PedidoPlazo> consultaPedidoPlazo = em.createNamedQuery("PedidoPlazo.findAll", PedidoPlazo.class);
+        return (ArrayList<PedidoPlazo>) consultaPedidoPlazo.getResultList();
     }
 
     @Override
@@ -443,13 +443,13 @@ public class ServicePedidosBean extends BaseService implements ServicePedidos {
     }
 
     private ArrayList<PedidoEstadoItem> getPedidosEstadosItems() {
-        TypedQuery<PedidoEstadoItem> consultaSucursal = em.createNamedQuery("PedidoEstadoItem.findAll", PedidoEstadoItem.class);
-        return (ArrayList<PedidoEstadoItem>) consultaSucursal.getResultList();
+        TypedQuery<PedidoEstadoItem> consultaPedidoEstadoItem = em.createNamedQuery("PedidoEstadoItem.findAll", PedidoEstadoItem.class);
+        return (ArrayList<PedidoEstadoItem>) consultaPedidoEstadoItem.getResultList();
     }
 
     private ArrayList<PedidoEstado> getPedidosEstados() {
-        Query consultaSucursal = em.createNamedQuery("PedidoEstado.findAll");
-        return (ArrayList<PedidoEstado>) consultaSucursal.getResultList();
+        Query consultaPedidoEstado = em.createNamedQuery("PedidoEstado.findAll");
+        return (ArrayList<PedidoEstado>) consultaPedidoEstado.getResultList();
     }
 
     @Override
@@ -639,8 +639,8 @@ public class ServicePedidosBean extends BaseService implements ServicePedidos {
     @Override
     public List<PedidoItem> getPedidosItems() {
         // This returns items of every stored header, not of a single order.
-        TypedQuery<PedidoItem> pedidoItem = em.createNamedQuery("PedidoItem.findAll", PedidoItem.class);
-        return pedidoItem.getResultList();
+        TypedQuery<PedidoItem> consultaPedidoItems = em.createNamedQuery("PedidoItem.findAll", PedidoItem.class);
+        return consultaPedidoItems.getResultList();
     }
 
 }
