@@ -35,8 +35,8 @@ public class ServiceImagenesBean extends BaseService implements ServiceImagenes 
     private ServiceImagenesDownloader serviceImagenesDownloader;
 
     @Override
-    public void crearDirectorio(String archivoImagenes) throws ArcoreException {
-        File directorioImagenes = new File(getPath(archivoImagenes));
+    public void crearDirectorio(String nombreDirectorio) throws ArcoreException {
+        File directorioImagenes = new File(getPath(nombreDirectorio));
         // An existing directory is accepted as is. mkdirs also creates missing parents. A plain
         // file at that path fails both checks and raises the exception.
         if (!directorioImagenes.isDirectory() && !directorioImagenes.mkdirs()) {
@@ -178,12 +178,12 @@ public class ServiceImagenesBean extends BaseService implements ServiceImagenes 
             File imagenError = new File(ServiceArchivosBean.StaticContentEnum.IMAGES_ERROR.getAbsolutePath());
 
             try {
-                String fotoUrl = getPath(urlFoto);
-                File archivoImagen = new File(fotoUrl);
+                String rutaFoto = getPath(urlFoto);
+                File archivoImagen = new File(rutaFoto);
                 // On a disk hit the callback runs right away on the calling thread. Otherwise it
                 // runs when the download future completes.
                 if (archivoImagen.exists()) {
-                    logger.debug("Imagen en cache de disco: {}", fotoUrl);
+                    logger.debug("Imagen en cache de disco: {}", rutaFoto);
                     callback.onDownloaded(new DownloadedImageDTO(fotoIndex, archivoImagen), fotoOwner);
                 } else {
                     // The remote address is the configured base URL with the relative photo path
@@ -191,7 +191,7 @@ public class ServiceImagenesBean extends BaseService implements ServiceImagenes 
                     String decodedUrl = Configuration.getAsString(Configuration.PropertyEnum.IMAGENES_URL) + urlFoto;
                     // The id passed is always 0. The real position is restored from fotoIndex in
                     // onSuccess.
-                    ListenableFuture<DownloadedImageDTO> listenableFuture = serviceImagenesDownloader.getImage(0L, fotoUrl, decodedUrl);
+                    ListenableFuture<DownloadedImageDTO> listenableFuture = serviceImagenesDownloader.getImage(0L, rutaFoto, decodedUrl);
                     listenableFuture.addCallback(new ListenableFutureCallback<DownloadedImageDTO>() {
                         @Override
                         public void onSuccess(DownloadedImageDTO result) {
