@@ -51,7 +51,7 @@ public class ServiceArcoreWsBean extends BaseConfigurableWsBean<WebServiceArcore
 		Map<String, Object> ctxt = bp.getRequestContext();
 		// A connect timeout of 0 means wait indefinitely instead of giving up on a slow
 		// connection.
-		ctxt.put("com.sun.xml.ws.connect.timeout", 0);
+		ctxt.put("com.sun.xml.ws.connect.timeout", WS_TIMEOUT_NO_LIMIT);
 		// Request body is sent in HTTP chunks of this size, here 8192 bytes.
 		ctxt.put("com.sun.xml.ws.transport.http.client.streaming.chunk.size", HTTP_CLIENT_CHUNK_SIZE);
 		DataHandler dh = port.getBaseDatos(appSecurityData.getNroCliente(), appSecurityData.getNroInstalacion(),

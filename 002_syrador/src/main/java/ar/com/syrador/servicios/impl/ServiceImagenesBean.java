@@ -216,7 +216,7 @@ public class ServiceImagenesBean extends BaseService implements ServiceImagenes 
      * makes the caller's loop run zero times.
      */
     private int getImageToDownload(int imagesRequestedCount, int totalArticleImages) {
-        if (0 == imagesRequestedCount) {
+        if (IMAGE_FULL_DOWNLOAD_VALUE == imagesRequestedCount) {
             return totalArticleImages;
         } else {
             return imagesRequestedCount;
