@@ -54,9 +54,8 @@ public class ServiceArcoreWsBean extends BaseConfigurableWsBean<WebServiceArcore
 		ctxt.put("com.sun.xml.ws.connect.timeout", WS_TIMEOUT_NO_LIMIT);
 		// Request body is sent in HTTP chunks of this size, here 8192 bytes.
 		ctxt.put("com.sun.xml.ws.transport.http.client.streaming.chunk.size", HTTP_CLIENT_CHUNK_SIZE);
-		DataHandler dh = port.getBaseDatos(appSecurityData.getNroCliente(), appSecurityData.getNroInstalacion(),
+		return port.getBaseDatos(appSecurityData.getNroCliente(), appSecurityData.getNroInstalacion(),
 				appSecurityData.getArchivoSeguridad());
-		return dh;
 	}
 
 	protected static final Logger LOG = LoggerFactory.getLogger(ServiceArcoreWsBean.class);

@@ -41,8 +41,7 @@ public class ServiceRubroBean implements ServiceRubro {
 	 */
 	@Override
 	public List<Rubro> getRubros() throws ArcoreException {
-		List<Rubro> rubros = rubroInternoDao.findAll();
-		return rubros;
+		return rubroInternoDao.findAll();
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class ConfiguracionBackupProvider implements BackupProvider<Configuracion
         // The backup leaves out REGISTRO_HASH (matched by finalidad key and variable),
         // ACTUALIZACION_FECHA and REGISTRO (matched by id). restore keeps the values already
         // stored for these.
-        List<Configuracion> data = CollectionUtils.filter(sourceService.getConfiguraciones(), new CollectionUtils.Predicate<Configuracion>() {
+        return CollectionUtils.filter(sourceService.getConfiguraciones(), new CollectionUtils.Predicate<Configuracion>() {
             @Override
             public boolean apply(Configuracion obj) {
                 return (!ServiceConfiguracionBean.ConfiguracionEnum.REGISTRO_HASH.getFinalidad().getKey().equals(obj.getFinalidad()) ||
@@ -41,7 +41,6 @@ public class ConfiguracionBackupProvider implements BackupProvider<Configuracion
                         !ServiceConfiguracionBean.ConfiguracionEnum.REGISTRO.getId().equals(obj.getId());
             }
         });
-        return data;
     }
 
     /**

@@ -145,9 +145,7 @@ public class MultiFieldPrefixQueryParser extends MultiFieldQueryParser {
 			return getBooleanQuery(clauses, true);
 		} else {
 
-			Query q = getCustomFieldQuery(field, queryText, quoted);
-
-			return q;
+			return getCustomFieldQuery(field, queryText, quoted);
 		}
 	}
 
