@@ -95,14 +95,14 @@ public class ServiceArchivosBean implements ServiceArchivos {
 	}
 
 	@Override
-	public void persistirArchivo(String nombre, String modo) throws ArcoreException {
-		Path destino = Paths.get(modo);
+	public void persistirArchivo(String url, String ruta) throws ArcoreException {
+		Path destino = Paths.get(ruta);
 		Path temporal = destino.resolveSibling(destino.getFileName() + ".part");
 		try {
-			FileUtils.downloadFile(nombre, temporal, null);
+			FileUtils.downloadFile(url, temporal, null);
 			Files.move(temporal, destino, StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException e) {
-			throw new ServiceException(Message.GENERAL_FILE_SAVE_ERROR, e, modo);
+			throw new ServiceException(Message.GENERAL_FILE_SAVE_ERROR, e, ruta);
 		} finally {
 			temporal.toFile().delete();
 		}
