@@ -30,7 +30,7 @@ import java.util.List;
  */
 public interface ServiceArticulos {
 
-    List<DTOArticulo> getAlternativas(Integer idDepositoAjustado, Integer idArticulo) throws ArcoreException;
+    List<DTOArticulo> getAlternativas(Integer idArticulo, Integer numeroAlternativa) throws ArcoreException;
 
     /**
      * Devuelve el artículo que corresponde a la combinación única de

@@ -22,7 +22,7 @@ public interface ServiceConfiguracion {
      */
     void guardarConfiguraciones(ArrayList<Configuracion> arrayList) throws ArcoreException;
 
-    void aumentarPresupuesto(int nroInstallPara) throws ArcoreException;
+    void aumentarPresupuesto(int numero) throws ArcoreException;
 
     /**
      * Lets callers test a section/name pair without going through the deprecated lookup.

@@ -10,7 +10,7 @@ public interface ServiceImagenesDownloader {
     /**
      * Returns a ListenableFuture, so callers can register callbacks instead of blocking on get().
      */
-    ListenableFuture<DownloadedImageDTO> getImage(long idArticulo, String filename, String valueForGettingThePath) throws ArcoreException;
+    ListenableFuture<DownloadedImageDTO> getImage(long idArticulo, String filePath, String url) throws ArcoreException;
 
     void cancelDownloads();
 

@@ -34,7 +34,7 @@ public interface ServicePedidos {
 	 * Returns the client model's PedidoCabecera, a different type from the entidades
 	 * PedidoCabecera used by the other methods here.
 	 */
-	public abstract ArrayList<ar.com.syrador.client.model.PedidoCabecera> getPedidosCabecera(int pedidoId, int indice) throws ArcoreException;
+	public abstract ArrayList<ar.com.syrador.client.model.PedidoCabecera> getPedidosCabecera(int estado, int diasDesde) throws ArcoreException;
 	/**
 	 * Overload of getPedidoItem keyed by a numeric pedido id; it returns a DTO list, while the
 	 * Articulo form returns a single PedidoItem.

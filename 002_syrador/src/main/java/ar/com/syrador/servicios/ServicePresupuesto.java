@@ -14,8 +14,8 @@ public interface ServicePresupuesto {
 	/**
 	 * The full form takes every header and footer field; the overload below takes only the rows.
 	 */
-	public abstract void generarPresupuesto(boolean mostrarPrecios, boolean mostrarImagenes, String nombrePresupuesto, String tituloPresupuesto, String nombreCliente, 
-			String direccionCliente, String telefonoCliente, String emailCliente, String observaciones, String pie, ArrayList<DTORenglonPresupuesto> renglones);
+	public abstract void generarPresupuesto(boolean esVistaPrevia, boolean abrir, String nombrePresupuesto, String nombreDestinatario, String direccionDestinatario, 
+			String localidadDestinatario, String contactoDestinatario, String telefonoDestinatario, String emailDestinatario, String referencia, ArrayList<DTORenglonPresupuesto> renglones);
 
 	public abstract void generarPresupuesto(ArrayList<DTORenglonPresupuesto> renglones);
 	 
