@@ -56,15 +56,15 @@ public class ServiceArticuloStockAsyncBean implements ServiceArticuloAsyncStock 
      */
     private StockRequest getStockRequest(ar.com.syrador.entidades.ArticuloPK articuloId, List<DTOArticulo> alternativas) {
         ar.com.syrador.client.model.ArticuloPK articuloPk = new ar.com.syrador.client.model.ArticuloPK(articuloId.getMarcaId(), articuloId.getCodigo(), articuloId.getSupermedida());
-        List<ar.com.syrador.client.model.ArticuloPK> alternativasre = new ArrayList<>(alternativas.size());
+        List<ar.com.syrador.client.model.ArticuloPK> alternativasPk = new ArrayList<>(alternativas.size());
         ar.com.syrador.client.model.ArticuloPK altPk;
         ar.com.syrador.entidades.ArticuloPK altLocalPk;
         // Alternatives keep their input order in the request.
         for (DTOArticulo alternativa : alternativas) {
             altLocalPk = alternativa.getUnArticulo().getArticuloPK();
             altPk = new ar.com.syrador.client.model.ArticuloPK(altLocalPk.getMarcaId(), altLocalPk.getCodigo(), altLocalPk.getSupermedida());
-            alternativasre.add(altPk);
+            alternativasPk.add(altPk);
         }
-        return new StockRequest(articuloPk, alternativasre);
+        return new StockRequest(articuloPk, alternativasPk);
     }
 }
