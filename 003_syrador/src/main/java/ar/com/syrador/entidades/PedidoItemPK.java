@@ -70,8 +70,8 @@ public class PedidoItemPK implements Serializable
     {
 	// Sum of both parts, so keys (3, 1) and (1, 3) share a hash. equals still tells them apart.
 	int hash = 0;
-	hash += (int) pedidoCabeceraid;
-	hash += (int) item;
+	hash += pedidoCabeceraid;
+	hash += item;
 	return hash;
     }
 
