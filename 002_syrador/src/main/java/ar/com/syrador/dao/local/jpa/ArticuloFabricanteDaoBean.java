@@ -21,8 +21,7 @@ public class ArticuloFabricanteDaoBean extends BaseJpaDaoBean<Articulofabricante
 			ArticulofabricanteFilter filter) {
 		// Left empty and mutable, since the base class may append the eliminado condition and no
 		// other filter field applies.
-		List<Predicate> predicates = new ArrayList<Predicate>();
-		return predicates;
+		return new ArrayList<Predicate>();
 	}
 
 }

@@ -18,9 +18,8 @@ public class ArticuloDaoJdbcBean extends BaseJdbcDaoBean<Object> implements
 
 	@Override
 	public int updatePromocionesCount() {
-		int updated = getJdbcTemplate()
+		return getJdbcTemplate()
 				.update(QUERY_UPDATE_PROMOCIONES_COUNT);
-		return updated;
 	}
 
 }

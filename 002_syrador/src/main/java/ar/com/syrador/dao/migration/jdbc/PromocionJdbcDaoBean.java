@@ -20,8 +20,7 @@ public class PromocionJdbcDaoBean extends BaseJdbcDaoBean<Object> implements Pro
 	public int batchActivarPromociones(List<Long> idsPromocionesActivas) {
 		int[][] results = getJdbcTemplate().batchUpdate(QUERY_ACTIVATE, idsPromocionesActivas,
 				idsPromocionesActivas.size(), new LongSingleParameterPSSetter());
-		int count = ArrayUtils.sumCellValues(results);
-		return count;
+		return ArrayUtils.sumCellValues(results);
 	}
 
 }
