@@ -60,8 +60,8 @@ public class PublicidadDaoBean extends BaseJpaDaoBean<Publicidad, PublicidadFilt
 
 		criteriaQuery.where(predicates.toArray(new Predicate[0]));
 
-		final TypedQuery<Publicidad> query2 = getEntityManager().createQuery(criteriaQuery);
-		return query2.getResultList();
+		final TypedQuery<Publicidad> query = getEntityManager().createQuery(criteriaQuery);
+		return query.getResultList();
 	}
 
 }
