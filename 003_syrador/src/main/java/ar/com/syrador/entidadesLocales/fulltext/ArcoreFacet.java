@@ -29,8 +29,8 @@ public class ArcoreFacet {
         private static Map<String, FacetEnum> map = new HashMap<String, FacetEnum>();
 
         static {
-            for (FacetEnum legEnum : FacetEnum.values()) {
-                map.put(legEnum.getDimension(), legEnum);
+            for (FacetEnum facetEnum : FacetEnum.values()) {
+                map.put(facetEnum.getDimension(), facetEnum);
             }
         }
 
