@@ -115,8 +115,8 @@ public class StockCatalogoDTO implements Serializable {
 		return isSearching;
 	}
 
-	public void setSearching(boolean isLoading) {
-		this.isSearching = isLoading;
+	public void setSearching(boolean isSearching) {
+		this.isSearching = isSearching;
 	}
 
 	public boolean isNotificationVisible() {
