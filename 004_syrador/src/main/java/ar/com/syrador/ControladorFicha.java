@@ -425,12 +425,12 @@ public class ControladorFicha implements Initializable {
 		tablaMotoresRelacionados.getColumns().get(TABLE_COLUMN_MOTOR_POTENCIA).prefWidthProperty().bind(tablaMotoresRelacionadosAncho.multiply(0.08));
 		tablaMotoresRelacionados.getColumns().get(TABLE_COLUMN_MOTOR_VALVULA_CANT).prefWidthProperty().bind(tablaMotoresRelacionadosAncho.multiply(0.08));
 		tablaMotoresRelacionados.getColumns().get(TABLE_COLUMN_MOTOR_ICON).prefWidthProperty().bind(tablaMotoresRelacionadosAncho.multiply(0.04));
-		ReadOnlyDoubleProperty tablaAlterativasAncho = tablaVehiculosRelacionados.widthProperty();
-		tablaVehiculosRelacionados.getColumns().get(TABLE_COLUMN_VEHICULO_DESCRIPCION).prefWidthProperty().bind(tablaAlterativasAncho.multiply(0.30));
-		tablaVehiculosRelacionados.getColumns().get(TABLE_COLUMN_VEHICULO_FABRICANTE).prefWidthProperty().bind(tablaAlterativasAncho.multiply(0.20));
-		tablaVehiculosRelacionados.getColumns().get(TABLE_COLUMN_VEHICULO_ANIO_MODELO_DESDE).prefWidthProperty().bind(tablaAlterativasAncho.multiply(0.15));
-		tablaVehiculosRelacionados.getColumns().get(TABLE_COLUMN_VEHICULO_ANIO_MODELO_HASTA).prefWidthProperty().bind(tablaAlterativasAncho.multiply(0.15));
-		tablaVehiculosRelacionados.getColumns().get(TABLE_COLUMN_VEHICULO_ICON).prefWidthProperty().bind(tablaAlterativasAncho.multiply(0.10));
+		ReadOnlyDoubleProperty tablaVehiculosRelacionadosAncho = tablaVehiculosRelacionados.widthProperty();
+		tablaVehiculosRelacionados.getColumns().get(TABLE_COLUMN_VEHICULO_DESCRIPCION).prefWidthProperty().bind(tablaVehiculosRelacionadosAncho.multiply(0.30));
+		tablaVehiculosRelacionados.getColumns().get(TABLE_COLUMN_VEHICULO_FABRICANTE).prefWidthProperty().bind(tablaVehiculosRelacionadosAncho.multiply(0.20));
+		tablaVehiculosRelacionados.getColumns().get(TABLE_COLUMN_VEHICULO_ANIO_MODELO_DESDE).prefWidthProperty().bind(tablaVehiculosRelacionadosAncho.multiply(0.15));
+		tablaVehiculosRelacionados.getColumns().get(TABLE_COLUMN_VEHICULO_ANIO_MODELO_HASTA).prefWidthProperty().bind(tablaVehiculosRelacionadosAncho.multiply(0.15));
+		tablaVehiculosRelacionados.getColumns().get(TABLE_COLUMN_VEHICULO_ICON).prefWidthProperty().bind(tablaVehiculosRelacionadosAncho.multiply(0.10));
 	}
 
 	private ArticuloStockCallback<StockCatalogoDTO> articuloStockCallback =  new ArticuloStockCallback<StockCatalogoDTO>() {
@@ -528,15 +528,15 @@ public class ControladorFicha implements Initializable {
 			if ( (dtoMotor != null) &&  (dtoMotor.getComentario() == 1) ) {
 				String mensaje = "El artículo " + "\"" + getArticulo().getDescripcion() + "\"" + " con el motor " + "\"" + dtoMotor.getUnMotor() + "\"" + "\n"
 						+ "sólo puede ser utilizado con los siguientes vehículos:" + "\n";
-				List<String> motores = new ArrayList<String>();
+				List<String> vehiculos = new ArrayList<String>();
 				for (Modelomotor mod : getArticulo().getModelomotorList()) {
 					// Vehicle ids are collected from the article's model-motor pairs whose motor
 					// equals the selected row's motor.
 					if (mod.getMotorId().equals(dtoMotor.getUnMotor())) {
-						motores.add(mod.getModeloId().toString());
+						vehiculos.add(mod.getModeloId().toString());
 					}
 				}
-				DialogUtils.showInformationDialog(null, mensaje, motores, "Aviso", "Notificación");
+				DialogUtils.showInformationDialog(null, mensaje, vehiculos, "Aviso", "Notificación");
 			}
 		} catch (Exception ex) {
 			LOGGER.error("ArcoreException - tablaMotoresOnMouseClick", ex );
