@@ -522,7 +522,7 @@ public class ControladorFicha implements Initializable {
 	@FXML
 	private void tablaMotoresOnMouseClick() {
 		try {
-			DTOMotor dtoMotor = (DTOMotor) tablaMotoresRelacionados.getSelectionModel().getSelectedItem();
+			DTOMotor dtoMotor = tablaMotoresRelacionados.getSelectionModel().getSelectedItem();
 			// A comment code of 1 on a motor row means the article is restricted to specific
 			// vehicles with that motor.
 			if ( (dtoMotor != null) &&  (dtoMotor.getComentario() == 1) ) {
@@ -546,7 +546,7 @@ public class ControladorFicha implements Initializable {
 	@FXML
 	private void tablaModelosOnMouseClick() {
 		try {
-			DTOVehiculo dtoModelo = (DTOVehiculo) tablaVehiculosRelacionados.getSelectionModel().getSelectedItem();
+			DTOVehiculo dtoModelo = tablaVehiculosRelacionados.getSelectionModel().getSelectedItem();
 			// Codes 1 and 2 both mark a restriction on vehicle rows. 1 lists motors paired with
 			// this vehicle, and 2 lists every motor of the article.
 			if ( (dtoModelo != null) && ( (dtoModelo.getComentario() == 1) || (dtoModelo.getComentario() == 2) ) ) {
@@ -800,49 +800,49 @@ public class ControladorFicha implements Initializable {
 			((TableColumn) tablaMotoresRelacionados.getColumns().get(TABLE_MOTOR_COLUMN_DESCRIPCION)).setCellValueFactory(new Callback<TableColumn.CellDataFeatures<DTOMotor, String>, ObservableValue<String>>() {
 				@Override
 				public ObservableValue<String> call(TableColumn.CellDataFeatures<DTOMotor, String> motor) {
-					return new SimpleStringProperty(((DTOMotor) motor.getValue()).getUnMotor().getDescripcion());
+					return new SimpleStringProperty(motor.getValue().getUnMotor().getDescripcion());
 				}
 			});
 			((TableColumn) tablaMotoresRelacionados.getColumns().get(TABLE_MOTOR_COLUMN_FABRICANTE_DESCRIPCION)).setCellValueFactory(new Callback<TableColumn.CellDataFeatures<DTOMotor, String>, ObservableValue<String>>() {
 				@Override
 				public ObservableValue<String> call(TableColumn.CellDataFeatures<DTOMotor, String> motor) {
-					return new SimpleStringProperty(((DTOMotor) motor.getValue()).getUnMotor().getFabricanteId().getDescripcion());
+					return new SimpleStringProperty(motor.getValue().getUnMotor().getFabricanteId().getDescripcion());
 				}
 			});
 			((TableColumn) tablaMotoresRelacionados.getColumns().get(TABLE_MOTOR_COLUMN_COMBUSTIBLE_DESCRIPCION)).setCellValueFactory(new Callback<TableColumn.CellDataFeatures<DTOMotor, String>, ObservableValue<String>>() {
 				@Override
 				public ObservableValue<String> call(TableColumn.CellDataFeatures<DTOMotor, String> motor) {
-					return new SimpleStringProperty(((DTOMotor) motor.getValue()).getUnMotor().getCombustibleId().getDescripcion());
+					return new SimpleStringProperty(motor.getValue().getUnMotor().getCombustibleId().getDescripcion());
 				}
 			});
 			((TableColumn) tablaMotoresRelacionados.getColumns().get(TABLE_MOTOR_COLUMN_CILINDRADA)).setCellValueFactory(new Callback<TableColumn.CellDataFeatures<DTOMotor, String>, ObservableValue<String>>() {
 				@Override
 				public ObservableValue<String> call(TableColumn.CellDataFeatures<DTOMotor, String> motor) {
-					return new SimpleStringProperty(((DTOMotor) motor.getValue()).getUnMotor().getCilindrada() + "");
+					return new SimpleStringProperty(motor.getValue().getUnMotor().getCilindrada() + "");
 				}
 			});
 			((TableColumn) tablaMotoresRelacionados.getColumns().get(TABLE_MOTOR_COLUMN_CILINDRO_CANTIDAD)).setCellValueFactory(new Callback<TableColumn.CellDataFeatures<DTOMotor, String>, ObservableValue<String>>() {
 				@Override
 				public ObservableValue<String> call(TableColumn.CellDataFeatures<DTOMotor, String> motor) {
-					return new SimpleStringProperty(((DTOMotor) motor.getValue()).getUnMotor().getCilindroCantidad() + "");
+					return new SimpleStringProperty(motor.getValue().getUnMotor().getCilindroCantidad() + "");
 				}
 			});
 			((TableColumn) tablaMotoresRelacionados.getColumns().get(TABLE_MOTOR_COLUMN_CILINDRO_DIAMETRO)).setCellValueFactory(new Callback<TableColumn.CellDataFeatures<DTOMotor, String>, ObservableValue<String>>() {
 				@Override
 				public ObservableValue<String> call(TableColumn.CellDataFeatures<DTOMotor, String> motor) {
-					return new SimpleStringProperty(((DTOMotor) motor.getValue()).getUnMotor().getCilindroDiametro() + "");
+					return new SimpleStringProperty(motor.getValue().getUnMotor().getCilindroDiametro() + "");
 				}
 			});
 			((TableColumn) tablaMotoresRelacionados.getColumns().get(TABLE_MOTOR_COLUMN_POTENCIA)).setCellValueFactory(new Callback<TableColumn.CellDataFeatures<DTOMotor, String>, ObservableValue<String>>() {
 				@Override
 				public ObservableValue<String> call(TableColumn.CellDataFeatures<DTOMotor, String> motor) {
-					return new SimpleStringProperty(((DTOMotor) motor.getValue()).getUnMotor().getPotencia() + "");
+					return new SimpleStringProperty(motor.getValue().getUnMotor().getPotencia() + "");
 				}
 			});
 			((TableColumn) tablaMotoresRelacionados.getColumns().get(TABLE_MOTOR_COLUMN_VALVULA_CANTIDAD)).setCellValueFactory(new Callback<TableColumn.CellDataFeatures<DTOMotor, String>, ObservableValue<String>>() {
 				@Override
 				public ObservableValue<String> call(TableColumn.CellDataFeatures<DTOMotor, String> motor) {
-					return new SimpleStringProperty(((DTOMotor) motor.getValue()).getUnMotor().getValvulaCantidad() + "");
+					return new SimpleStringProperty(motor.getValue().getUnMotor().getValvulaCantidad() + "");
 				}
 			});
 			((TableColumn) tablaMotoresRelacionados.getColumns().get(TABLE_MOTOR_COLUMN_COMENTARIO)).setCellValueFactory(new PropertyValueFactory("comentario"));
@@ -885,25 +885,25 @@ public class ControladorFicha implements Initializable {
 			((TableColumn) tablaVehiculosRelacionados.getColumns().get(TABLE_MODELO_COLUMN_VEHICULO_DESCRIPCION)).setCellValueFactory(new Callback<TableColumn.CellDataFeatures<DTOVehiculo, String>, ObservableValue<String>>() {
 				@Override
 				public ObservableValue<String> call(TableColumn.CellDataFeatures<DTOVehiculo, String> modelo) {
-					return new SimpleStringProperty(((DTOVehiculo) modelo.getValue()).getUnVehiculo().getDescripcion());
+					return new SimpleStringProperty(modelo.getValue().getUnVehiculo().getDescripcion());
 				}
 			});
 			((TableColumn) tablaVehiculosRelacionados.getColumns().get(TABLE_MODELO_COLUMN_DESCRIPCION)).setCellValueFactory(new Callback<TableColumn.CellDataFeatures<DTOVehiculo, String>, ObservableValue<String>>() {
 				@Override
 				public ObservableValue<String> call(TableColumn.CellDataFeatures<DTOVehiculo, String> modelo) {
-					return new SimpleStringProperty(((DTOVehiculo) modelo.getValue()).getUnVehiculo().getFabricantemodeloId().getDescripcion());
+					return new SimpleStringProperty(modelo.getValue().getUnVehiculo().getFabricantemodeloId().getDescripcion());
 				}
 			});
 			((TableColumn) tablaVehiculosRelacionados.getColumns().get(TABLE_MODELO_COLUMN_DESDE)).setCellValueFactory(new Callback<TableColumn.CellDataFeatures<DTOVehiculo, String>, ObservableValue<String>>() {
 				@Override
 				public ObservableValue<String> call(TableColumn.CellDataFeatures<DTOVehiculo, String> modelo) {
-					return new SimpleStringProperty(((DTOVehiculo) modelo.getValue()).getUnVehiculo().getAniomodelodesde() + "");
+					return new SimpleStringProperty(modelo.getValue().getUnVehiculo().getAniomodelodesde() + "");
 				}
 			});
 			((TableColumn) tablaVehiculosRelacionados.getColumns().get(TABLE_MODELO_COLUMN_HASTA)).setCellValueFactory(new Callback<TableColumn.CellDataFeatures<DTOVehiculo, String>, ObservableValue<String>>() {
 				@Override
 				public ObservableValue<String> call(TableColumn.CellDataFeatures<DTOVehiculo, String> modelo) {
-					return new SimpleStringProperty(((DTOVehiculo) modelo.getValue()).getUnVehiculo().getAniomodelohasta() + "");
+					return new SimpleStringProperty(modelo.getValue().getUnVehiculo().getAniomodelohasta() + "");
 				}
 			});
 			((TableColumn) tablaVehiculosRelacionados.getColumns().get(TABLE_MODELO_COLUMN_COMENTARIO)).setCellValueFactory(new PropertyValueFactory("comentario"));
