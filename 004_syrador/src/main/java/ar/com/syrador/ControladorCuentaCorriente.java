@@ -402,23 +402,23 @@ public class ControladorCuentaCorriente implements Initializable {
 		((TableColumn<DTOCuentaCorriente, String>) tablaPendientes.getColumns().get(2))
 				.setCellValueFactory(new Callback<TableColumn.CellDataFeatures<DTOCuentaCorriente, String>, ObservableValue<String>>() {
 					public ObservableValue<String> call(
-							TableColumn.CellDataFeatures<DTOCuentaCorriente, String> articulo) {
+							TableColumn.CellDataFeatures<DTOCuentaCorriente, String> cuentaCorriente) {
 						// Builds abbreviation, letter, a point of sale padded to 4 digits and a
 						// number padded to 8. For example, 3 and 125 give "0003-00000125".
-						return new SimpleStringProperty(articulo.getValue().getCtacte().getAbrtco() + " "
-								+ articulo.getValue().getCtacte().getLetr12() + " "
-								+ formatearCadena(4, articulo.getValue().getCtacte().getPvta12() + "") + "-"
-								+ formatearCadena(8, articulo.getValue().getCtacte().getComp12() + ""));
+						return new SimpleStringProperty(cuentaCorriente.getValue().getCtacte().getAbrtco() + " "
+								+ cuentaCorriente.getValue().getCtacte().getLetr12() + " "
+								+ formatearCadena(4, cuentaCorriente.getValue().getCtacte().getPvta12() + "") + "-"
+								+ formatearCadena(8, cuentaCorriente.getValue().getCtacte().getComp12() + ""));
 					}
 				});
 		((TableColumn<DTOCuentaCorriente, String>) tablaPendientes.getColumns().get(3))
 				.setCellValueFactory(new Callback<TableColumn.CellDataFeatures<DTOCuentaCorriente, String>, ObservableValue<String>>() {
 					public ObservableValue<String> call(
-							TableColumn.CellDataFeatures<DTOCuentaCorriente, String> articulo) {
+							TableColumn.CellDataFeatures<DTOCuentaCorriente, String> cuentaCorriente) {
 						// Shows the amount only for debit rows. A null type throws on charValue.
-						if (articulo.getValue().getCtacte().getDhtco().charValue() == 'D') {
+						if (cuentaCorriente.getValue().getCtacte().getDhtco().charValue() == 'D') {
 							return new SimpleStringProperty(FormatoNumero
-									.formatearNumero(articulo.getValue().getCtacte().getImpo12()));
+									.formatearNumero(cuentaCorriente.getValue().getCtacte().getImpo12()));
 						} else {
 							return new SimpleStringProperty("");
 						}
@@ -427,20 +427,20 @@ public class ControladorCuentaCorriente implements Initializable {
 		((TableColumn<DTOCuentaCorriente, String>) tablaPendientes.getColumns().get(4))
 				.setCellValueFactory(new Callback<TableColumn.CellDataFeatures<DTOCuentaCorriente, String>, ObservableValue<String>>() {
 					public ObservableValue<String> call(
-							TableColumn.CellDataFeatures<DTOCuentaCorriente, String> articulo) {
+							TableColumn.CellDataFeatures<DTOCuentaCorriente, String> cuentaCorriente) {
 						if (radioResumida.isSelected()) {
 							// In summary mode this column shows the settled part of the row,
 							// importe minus saldo, as the raw BigDecimal text rather than through
 							// FormatoNumero. For example, 100.00 minus 40.00 shows "60.00", and it
 							// is blank when the result prints as "0.00" or "0".
-							String haberCadena = articulo.getValue().getCtacte().getImpo12()
-									.subtract(articulo.getValue().getSaldo()) + "";
+							String haberCadena = cuentaCorriente.getValue().getCtacte().getImpo12()
+									.subtract(cuentaCorriente.getValue().getSaldo()) + "";
 							if (!haberCadena.equals("0.00") && !haberCadena.equals("0")) {
 								return new SimpleStringProperty(haberCadena);
 							}
-						} else if (articulo.getValue().getCtacte().getDhtco().charValue() == 'H') {
+						} else if (cuentaCorriente.getValue().getCtacte().getDhtco().charValue() == 'H') {
 							return new SimpleStringProperty(FormatoNumero
-									.formatearNumero(articulo.getValue().getCtacte().getImpo12()));
+									.formatearNumero(cuentaCorriente.getValue().getCtacte().getImpo12()));
 						}
 						return new SimpleStringProperty("");
 					}
@@ -449,9 +449,9 @@ public class ControladorCuentaCorriente implements Initializable {
 				.setCellValueFactory(
 						new Callback<TableColumn.CellDataFeatures<DTOCuentaCorriente, String>, ObservableValue<String>>() {
 							public ObservableValue<String> call(
-									TableColumn.CellDataFeatures<DTOCuentaCorriente, String> articulo) {
-								BigDecimal saldo = articulo.getValue().getSaldo();
-								String saldoCadena = articulo.getValue().getSaldo() + "";
+									TableColumn.CellDataFeatures<DTOCuentaCorriente, String> cuentaCorriente) {
+								BigDecimal saldo = cuentaCorriente.getValue().getSaldo();
+								String saldoCadena = cuentaCorriente.getValue().getSaldo() + "";
 								if (!saldoCadena.equals("0.0") && !saldoCadena.equals("0")) {
 									return new SimpleStringProperty(FormatoNumero.formatearNumero(saldo));
 								} else {
@@ -780,22 +780,22 @@ public class ControladorCuentaCorriente implements Initializable {
 							// whether the download button is shown.
 							final TableCell<DTOCtaCteLocal, String> cell = new TableCell<DTOCtaCteLocal, String>() {
 
-								private final Button ficha = createButton();
+								private final Button botonDescarga = createButton();
 
 								private Button createButton() {
 									setAlignment(Pos.CENTER);
 									final TableCell<DTOCtaCteLocal, String> celda = this;
 
-									Button ficha = new Button("", new ImageView(DOWNLOAD_ASSET));
+									Button botonDescarga = new Button("", new ImageView(DOWNLOAD_ASSET));
 
 									Tooltip tooltip = new Tooltip("Descargar Comprobante");
-									ficha.setTooltip(tooltip);
+									botonDescarga.setTooltip(tooltip);
 
-									ficha.setPrefHeight(16);
-									ficha.setPrefWidth(16);
-									ficha.getStyleClass().add("botonTransparente");
-									ficha.setVisible(true);
-									ficha.setOnMouseClicked(new EventHandler<MouseEvent>() {
+									botonDescarga.setPrefHeight(16);
+									botonDescarga.setPrefWidth(16);
+									botonDescarga.getStyleClass().add("botonTransparente");
+									botonDescarga.setVisible(true);
+									botonDescarga.setOnMouseClicked(new EventHandler<MouseEvent>() {
 										public void handle(MouseEvent event) {
 
 											// The row's item is read at click time. Cells and
@@ -812,7 +812,7 @@ public class ControladorCuentaCorriente implements Initializable {
 										}
 									});
 
-									return ficha;
+									return botonDescarga;
 								}
 
 								// muestra el boton de descarga solo en filas con comprobante
@@ -820,7 +820,7 @@ public class ControladorCuentaCorriente implements Initializable {
 								public void updateItem(String item, boolean empty) {
 									super.updateItem(item, empty);
 									if (item != null) {
-										setGraphic(ficha);
+										setGraphic(botonDescarga);
 
 									} else {
 										setGraphic(null);
@@ -844,19 +844,19 @@ public class ControladorCuentaCorriente implements Initializable {
 					.setCellValueFactory(
 							new Callback<TableColumn.CellDataFeatures<DTOCtaCteLocal, String>, ObservableValue<String>>() {
 								public ObservableValue<String> call(
-										TableColumn.CellDataFeatures<DTOCtaCteLocal, String> articulo) {
-									return new SimpleStringProperty(articulo.getValue().getComprobante());
+										TableColumn.CellDataFeatures<DTOCtaCteLocal, String> cuentaCorriente) {
+									return new SimpleStringProperty(cuentaCorriente.getValue().getComprobante());
 								}
 							});
 			((TableColumn<DTOCtaCteLocal, String>) resumenDeCuenta.getColumns().get(TABLE_RESUMEN_CUENTA_DEBE))
 					.setCellValueFactory(
 							new Callback<TableColumn.CellDataFeatures<DTOCtaCteLocal, String>, ObservableValue<String>>() {
 								public ObservableValue<String> call(
-										TableColumn.CellDataFeatures<DTOCtaCteLocal, String> articulo) {
+										TableColumn.CellDataFeatures<DTOCtaCteLocal, String> cuentaCorriente) {
 									// A null isDebe() value throws here and in the credit column.
-									if (articulo.getValue().isDebe().equals("D")) {
+									if (cuentaCorriente.getValue().isDebe().equals("D")) {
 										return new SimpleStringProperty(
-												FormatoNumero.formatearNumero(articulo.getValue().getUnSaldo()));
+												FormatoNumero.formatearNumero(cuentaCorriente.getValue().getUnSaldo()));
 									} else {
 										return new SimpleStringProperty("");
 									}
@@ -866,10 +866,10 @@ public class ControladorCuentaCorriente implements Initializable {
 					.setCellValueFactory(
 							new Callback<TableColumn.CellDataFeatures<DTOCtaCteLocal, String>, ObservableValue<String>>() {
 								public ObservableValue<String> call(
-										TableColumn.CellDataFeatures<DTOCtaCteLocal, String> articulo) {
-									if (articulo.getValue().isDebe().equals("H")) {
+										TableColumn.CellDataFeatures<DTOCtaCteLocal, String> cuentaCorriente) {
+									if (cuentaCorriente.getValue().isDebe().equals("H")) {
 										return new SimpleStringProperty(
-												FormatoNumero.formatearNumero(articulo.getValue().getUnSaldo()));
+												FormatoNumero.formatearNumero(cuentaCorriente.getValue().getUnSaldo()));
 									} else {
 										return new SimpleStringProperty("");
 									}
@@ -879,11 +879,11 @@ public class ControladorCuentaCorriente implements Initializable {
 					.setCellValueFactory(
 							new Callback<TableColumn.CellDataFeatures<DTOCtaCteLocal, String>, ObservableValue<String>>() {
 								public ObservableValue<String> call(
-										TableColumn.CellDataFeatures<DTOCtaCteLocal, String> articulo) {
+										TableColumn.CellDataFeatures<DTOCtaCteLocal, String> cuentaCorriente) {
 									// The balance is always formatted, zero included, unlike the
 									// pending table.
 									return new SimpleStringProperty(
-											FormatoNumero.formatearNumero(articulo.getValue().getUnSaldo()));
+											FormatoNumero.formatearNumero(cuentaCorriente.getValue().getUnSaldo()));
 								}
 							});
 		}
