@@ -802,7 +802,7 @@ public class ControladorCuentaCorriente implements Initializable {
 											// their single button are reused across rows, so
 											// capturing the item when the button is created would
 											// point at a stale row.
-											DTOCtaCteLocal dtoCtaCteLocal = (DTOCtaCteLocal) celda.getTableRow()
+											DTOCtaCteLocal dtoCtaCteLocal = celda.getTableRow()
 													.getItem();
 											downloadReporteComprobantes(dtoCtaCteLocal.getPuntoVenta(),
 													dtoCtaCteLocal.getLetraComprobante(),
