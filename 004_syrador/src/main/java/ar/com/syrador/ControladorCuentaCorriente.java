@@ -477,11 +477,11 @@ public class ControladorCuentaCorriente implements Initializable {
 							}
 						});
 		// Column 0 keeps its default alignment in both tables.
-		TableViewHelper.alinearColumna(resumenDeCuenta, 1, Pos.CENTER);
-		TableViewHelper.alinearColumna(resumenDeCuenta, 2, Pos.CENTER);
-		TableViewHelper.alinearColumna(resumenDeCuenta, 3, Pos.CENTER_RIGHT);
-		TableViewHelper.alinearColumna(resumenDeCuenta, 4, Pos.CENTER_RIGHT);
-		TableViewHelper.alinearColumna(resumenDeCuenta, 5, Pos.CENTER_RIGHT);
+		TableViewHelper.alinearColumna(resumenDeCuenta, TABLE_RESUMEN_CUENTA_FECHA, Pos.CENTER);
+		TableViewHelper.alinearColumna(resumenDeCuenta, TABLE_RESUMEN_CUENTA_COMPROBANTE, Pos.CENTER);
+		TableViewHelper.alinearColumna(resumenDeCuenta, TABLE_RESUMEN_CUENTA_DEBE, Pos.CENTER_RIGHT);
+		TableViewHelper.alinearColumna(resumenDeCuenta, TABLE_RESUMEN_CUENTA_HABER, Pos.CENTER_RIGHT);
+		TableViewHelper.alinearColumna(resumenDeCuenta, TABLE_RESUMEN_CUENTA_SALDO, Pos.CENTER_RIGHT);
 		// la tabla de cuentas pendientes
 		TableViewHelper.alinearColumna(tablaPendientes, 1, Pos.CENTER);
 		TableViewHelper.alinearColumna(tablaPendientes, 2, Pos.CENTER);
