@@ -675,16 +675,16 @@ public class ControladorPedidos implements Initializable {
                         super.updateItem(item, empty);
                         if (item != null) {
                             setAlignment(Pos.CENTER);
-                            Button aviso = new Button("", new ImageView(new Image(ControladorMain.class.getResource("assets/edit.png").toExternalForm())));
+                            Button botonEditar = new Button("", new ImageView(new Image(ControladorMain.class.getResource("assets/edit.png").toExternalForm())));
                             Tooltip tooltip = new Tooltip();
-                            aviso.getStyleClass().add("botonTransparente");
+                            botonEditar.getStyleClass().add("botonTransparente");
                             tooltip.setText("Agregar artículo");
-                            aviso.setTooltip(tooltip);
-                            aviso.setPrefHeight(16);
-                            aviso.setPrefWidth(16);
-                            aviso.setStyle("-fx-background-color: transparent;");
-                            aviso.setDisable(item);
-                            aviso.setOnMouseClicked(new EventHandler<MouseEvent>() {
+                            botonEditar.setTooltip(tooltip);
+                            botonEditar.setPrefHeight(16);
+                            botonEditar.setPrefWidth(16);
+                            botonEditar.setStyle("-fx-background-color: transparent;");
+                            botonEditar.setDisable(item);
+                            botonEditar.setOnMouseClicked(new EventHandler<MouseEvent>() {
                                 @Override
                                 public void handle(MouseEvent event) {
                                     // The row is selected first because editarPedido reads the
@@ -698,11 +698,11 @@ public class ControladorPedidos implements Initializable {
                                     controladorProducto.actualizarCantidadPedidos();
                                 }
                             });
-                            setGraphic(aviso);
+                            setGraphic(botonEditar);
                         } else {
-                            Button aviso = new Button("");
-                            aviso.setVisible(Boolean.FALSE);
-                            setGraphic(aviso);
+                            Button botonEditar = new Button("");
+                            botonEditar.setVisible(Boolean.FALSE);
+                            setGraphic(botonEditar);
                         }
                     }
                 };
@@ -747,17 +747,17 @@ public class ControladorPedidos implements Initializable {
                         super.updateItem(item, empty);
                         if (item != null) {
                             setAlignment(Pos.CENTER);
-                            Button aviso = new Button("", new ImageView(new Image(ControladorMain.class.getResource("assets/delete.png").toExternalForm())));
+                            Button botonEliminar = new Button("", new ImageView(new Image(ControladorMain.class.getResource("assets/delete.png").toExternalForm())));
 
                             Tooltip tooltip = new Tooltip();
-                            aviso.getStyleClass().add("botonTransparente");
+                            botonEliminar.getStyleClass().add("botonTransparente");
                             tooltip.setText("Eliminar artículo");
-                            aviso.setTooltip(tooltip);
-                            aviso.setPrefHeight(16);
-                            aviso.setPrefWidth(16);
-                            aviso.setStyle("-fx-background-color: transparent;");
-                            aviso.setVisible(Boolean.TRUE);
-                            aviso.setOnMouseClicked(new EventHandler<MouseEvent>() {
+                            botonEliminar.setTooltip(tooltip);
+                            botonEliminar.setPrefHeight(16);
+                            botonEliminar.setPrefWidth(16);
+                            botonEliminar.setStyle("-fx-background-color: transparent;");
+                            botonEliminar.setVisible(Boolean.TRUE);
+                            botonEliminar.setOnMouseClicked(new EventHandler<MouseEvent>() {
                                 @Override
                                 public void handle(MouseEvent event) {
                                     // The row is selected first because
@@ -770,11 +770,11 @@ public class ControladorPedidos implements Initializable {
                                     controladorProducto.actualizarCantidadPedidos();
                                 }
                             });
-                            setGraphic(aviso);
+                            setGraphic(botonEliminar);
                         } else {
-                            Button aviso = new Button("");
-                            aviso.setVisible(Boolean.FALSE);
-                            setGraphic(aviso);
+                            Button botonEliminar = new Button("");
+                            botonEliminar.setVisible(Boolean.FALSE);
+                            setGraphic(botonEliminar);
                         }
                     }
                 };
@@ -923,16 +923,16 @@ public class ControladorPedidos implements Initializable {
     private int getPlazoSeleccionado() {
 
         int itemSeleccionado = plazoCombo.getSelectionModel().getSelectedIndex();
-        final int indexHoy = 0;
-        final int indexManana = 1;
-        final int indexSemana = 2;
+        final int index48Horas = 0;
+        final int indexSemana = 1;
+        final int indexMes = 2;
         final int indexAnio = 3;
 
-        if (itemSeleccionado == indexHoy) {
+        if (itemSeleccionado == index48Horas) {
             return 2;
-        } else if (itemSeleccionado == indexManana) {
-            return 7;
         } else if (itemSeleccionado == indexSemana) {
+            return 7;
+        } else if (itemSeleccionado == indexMes) {
             return 30;
         } else if (itemSeleccionado == indexAnio) {
             return 365;
