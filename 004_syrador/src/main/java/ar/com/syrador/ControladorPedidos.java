@@ -411,7 +411,7 @@ public class ControladorPedidos implements Initializable {
     @FXML
     private void actionPresupuestosAlmacenados() {
         try {
-            String presupuestoSeleccionado = (String) this.presupuestosAlmacenados.getSelectionModel().getSelectedItem();
+            String presupuestoSeleccionado = this.presupuestosAlmacenados.getSelectionModel().getSelectedItem();
             if (presupuestoSeleccionado != null) {
                 File file = ServiceArchivosBean.StaticContentEnum.PRESUPUESTOS.getPath().resolve(presupuestoSeleccionado).toFile();
                 FileUtils.abrir(file, e -> logger.error("No se pudo abrir " + file, e));
