@@ -1200,7 +1200,7 @@ public class ControladorProducto implements Initializable, ImageDownloadCallback
                     && (key.getCode() != KeyCode.SHIFT)) {
                 final String textoEnCombo = formatearTextoCombo(marcaCombo.getEditor().getText());
 
-                List<ArticuloMarca> articulos = CollectionUtils.filter(
+                List<ArticuloMarca> marcas = CollectionUtils.filter(
                         getMarcasFiltradas(comboSubrubroTabRubroMarca),
                         new CollectionUtils.Predicate<ArticuloMarca>() {
                             @Override
@@ -1209,7 +1209,7 @@ public class ControladorProducto implements Initializable, ImageDownloadCallback
                             }
                         });
 
-                marcaCombo.setItems(FXCollections.observableArrayList(articulos));
+                marcaCombo.setItems(FXCollections.observableArrayList(marcas));
 
                 marcaCombo.show();
             }
@@ -1240,12 +1240,12 @@ public class ControladorProducto implements Initializable, ImageDownloadCallback
                     && (key.getCode() != KeyCode.SHIFT)) {
                 final String textoEnCombo = formatearTextoCombo(comboFabricanteVehiculo.getEditor().getText());
 
-                List<Fabricantemodelo> rubros = serviceArticulos.getFabricantesModelos();
+                List<Fabricantemodelo> fabricantes = serviceArticulos.getFabricantesModelos();
 
                 comboFabricanteVehiculo.getItems().clear();
-                for (Fabricantemodelo unRubro : rubros) {
-                    if (formatearTextoCombo(unRubro.getDescripcion()).contains(textoEnCombo)) {
-                        comboFabricanteVehiculo.getItems().add(unRubro);
+                for (Fabricantemodelo unFabricante : fabricantes) {
+                    if (formatearTextoCombo(unFabricante.getDescripcion()).contains(textoEnCombo)) {
+                        comboFabricanteVehiculo.getItems().add(unFabricante);
                     }
                 }
                 comboFabricanteVehiculo.show();
@@ -1342,12 +1342,12 @@ public class ControladorProducto implements Initializable, ImageDownloadCallback
                     && (key.getCode() != KeyCode.UP)
                     && (key.getCode() != KeyCode.SHIFT)) {
                 final String textoEnCombo = formatearTextoCombo(comboFabricanteMotor.getEditor().getText());
-                List<Fabricantemotor> motores = serviceArticulos.getFabricantesMotores();
+                List<Fabricantemotor> fabricantes = serviceArticulos.getFabricantesMotores();
 
                 comboFabricanteMotor.getItems().clear();
-                for (Fabricantemotor unMotor : motores) {
-                    if (formatearTextoCombo(unMotor.getDescripcion()).contains(textoEnCombo)) {
-                        comboFabricanteMotor.getItems().add(unMotor);
+                for (Fabricantemotor unFabricante : fabricantes) {
+                    if (formatearTextoCombo(unFabricante.getDescripcion()).contains(textoEnCombo)) {
+                        comboFabricanteMotor.getItems().add(unFabricante);
                     }
                 }
                 comboFabricanteMotor.show();
@@ -1915,14 +1915,14 @@ public class ControladorProducto implements Initializable, ImageDownloadCallback
                         + motorSeleccionado
                         + "\"\n"
                         + "sólo puede ser utilizado con los siguientes vehículos:\n";
-                List<String> motores = new ArrayList<String>();
+                List<String> vehiculos = new ArrayList<String>();
                 for (Modelomotor mod : dtoArticulo.getUnArticulo().getModelomotorList()) {
                     if (mod.getMotorId().equals(motorSeleccionado)) {
-                        motores.add(mod.getModeloId().toString());
+                        vehiculos.add(mod.getModeloId().toString());
                     }
                 }
 
-                DialogUtils.showInformationDialog(null, mensaje, motores, "Aviso",
+                DialogUtils.showInformationDialog(null, mensaje, vehiculos, "Aviso",
                         "Notificación");
             }
         } catch (Exception ex) {
