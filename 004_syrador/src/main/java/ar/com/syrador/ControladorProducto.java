@@ -564,7 +564,7 @@ public class ControladorProducto implements Initializable, ImageDownloadCallback
 
                 String input = opcionPedidoAbiertoAnteriormente;
 
-                input = (String) Dialogs.showInputDialog(
+                input = Dialogs.showInputDialog(
                         null,
                         "Seleccione el pedido con el que desea trabajar",
                         "Se ha detectado que no existe ningún pedido seleccionado",
@@ -1823,7 +1823,7 @@ public class ControladorProducto implements Initializable, ImageDownloadCallback
 
     private Fabricantemodelo getFabricanteModeloSeleccionado() {
 
-        return (Fabricantemodelo) comboFabricanteVehiculo.getSelectionModel().getSelectedItem();
+        return comboFabricanteVehiculo.getSelectionModel().getSelectedItem();
     }
 
     private Modelo getModeloSeleccionado() {
