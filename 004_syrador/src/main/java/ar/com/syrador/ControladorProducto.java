@@ -619,12 +619,10 @@ public class ControladorProducto implements Initializable, ImageDownloadCallback
      * throws.
      */
     private PedidoCabecera crearNuevoPedido() {
-        PedidoCabecera pc;
         PedidoPlazo pp = servicePedidos.getPedidoPlazos().get(0);
         Sucursal suc = servicePedidos.getSucursales().get(0);
 
-        pc = servicePedidos.guardarPedido("Nuevo pedido", "", pp, suc);
-        return pc;
+        return servicePedidos.guardarPedido("Nuevo pedido", "", pp, suc);
     }
 
     /**
