@@ -55,12 +55,12 @@ import org.slf4j.LoggerFactory;
 public class Subproceso extends Thread {
 
     private final static Logger logger = LoggerFactory.getLogger(Subproceso.class);
-    private ServiceArcoreRefactor arcoreServiceOnline = (ServiceArcoreRefactor) ServiceManager.getComponent(ServiceArcoreRefactor.class);
-    private ServiceArcore arcoreService = (ServiceArcore) ServiceManager.getComponent(ServiceArcore.class);
-    private ServicePedidos pedidoService = (ServicePedidos) ServiceManager.getComponent(ServicePedidos.class);
-    private ServiceCliente clienteService = (ServiceCliente) ServiceManager.getComponent(ServiceCliente.class);
-    private ServiceArticulos serviceArticulos = (ServiceArticulos) ServiceManager.getComponent(ServiceArticulos.class);
-    private ServiceCuentaCorriente serviceCuentaCorriente = (ServiceCuentaCorriente) ServiceManager.getComponent(ServiceCuentaCorriente.class);
+    private ServiceArcoreRefactor arcoreServiceOnline = ServiceManager.getComponent(ServiceArcoreRefactor.class);
+    private ServiceArcore arcoreService = ServiceManager.getComponent(ServiceArcore.class);
+    private ServicePedidos pedidoService = ServiceManager.getComponent(ServicePedidos.class);
+    private ServiceCliente clienteService = ServiceManager.getComponent(ServiceCliente.class);
+    private ServiceArticulos serviceArticulos = ServiceManager.getComponent(ServiceArticulos.class);
+    private ServiceCuentaCorriente serviceCuentaCorriente = ServiceManager.getComponent(ServiceCuentaCorriente.class);
     private ProgressBar barraProgreso;
     private ArrayList<DTOCuentaCorriente> devolver;
     private TableView tablaPendientes, unaTabla;
