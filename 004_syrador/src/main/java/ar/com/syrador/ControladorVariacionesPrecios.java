@@ -127,7 +127,7 @@ public class ControladorVariacionesPrecios implements Initializable {
                     @Override
                     public ObservableValue<String> call(TableColumn.CellDataFeatures<Articulo, String> articulo) {
 
-                        return new SimpleStringProperty(((Articulo) articulo.getValue()).getCodigoComercial().trim());
+                        return new SimpleStringProperty(articulo.getValue().getCodigoComercial().trim());
                     }
 
                 });
@@ -138,7 +138,7 @@ public class ControladorVariacionesPrecios implements Initializable {
                     @Override
                     public ObservableValue<String> call(TableColumn.CellDataFeatures<Articulo, String> articulo) {
 
-                        return new SimpleStringProperty(((Articulo) articulo.getValue()).getArticuloMarca().getDescripcion());
+                        return new SimpleStringProperty(articulo.getValue().getArticuloMarca().getDescripcion());
                     }
 
                 });
@@ -149,7 +149,7 @@ public class ControladorVariacionesPrecios implements Initializable {
                     @Override
                     public ObservableValue<String> call(TableColumn.CellDataFeatures<Articulo, String> articulo) {
 
-                        return new SimpleStringProperty(((Articulo) articulo.getValue()).getDescripcion());
+                        return new SimpleStringProperty(articulo.getValue().getDescripcion());
                     }
 
                 });
@@ -162,7 +162,7 @@ public class ControladorVariacionesPrecios implements Initializable {
 
                         // ultCambioPrecio is kept in DB2 form. It is parsed into a Calendar and
                         // shown in the traditional date format.
-                        Calendar fecha = FechaDB2Utils.convertirAFecha(((Articulo) articulo.getValue()).getUltCambioPrecio());
+                        Calendar fecha = FechaDB2Utils.convertirAFecha(articulo.getValue().getUltCambioPrecio());
                         return new SimpleStringProperty(FechaDB2Utils.convertirFechaTradicional(fecha.getTime()));
                     }
 
@@ -177,7 +177,7 @@ public class ControladorVariacionesPrecios implements Initializable {
                         // precio is a String and is parsed as a float before formatting, so the
                         // text must be numeric for the cell to render.
                         return new SimpleStringProperty(
-                                FormatoNumero.formatearNumero(Float.parseFloat(((Articulo) articulo.getValue()).getPrecio())) + "");
+                                FormatoNumero.formatearNumero(Float.parseFloat(articulo.getValue().getPrecio())) + "");
                     }
 
                 });
@@ -191,12 +191,12 @@ public class ControladorVariacionesPrecios implements Initializable {
                         // The percentage is shown only when there is a previous price above zero;
                         // otherwise the cell is blank. Example: precio 110 and precioanterior 100
                         // give (110 - 100) * 100 / 100 = 10.
-                        if (((Articulo) articulo.getValue()).getPrecioanterior() > 0.0) {
+                        if (articulo.getValue().getPrecioanterior() > 0.0) {
 
-                            double valorPorcentual = Float.parseFloat(((Articulo) articulo.getValue()).getPrecio()) - ((Articulo) articulo.getValue()).getPrecioanterior();
+                            double valorPorcentual = Float.parseFloat(articulo.getValue().getPrecio()) - articulo.getValue().getPrecioanterior();
                             valorPorcentual *= 100;
 
-                            valorPorcentual /= ((Articulo) articulo.getValue()).getPrecioanterior();
+                            valorPorcentual /= articulo.getValue().getPrecioanterior();
 
                             return new SimpleStringProperty(FormatoNumero.formatearNumero(new BigDecimal(valorPorcentual)));
                         }
