@@ -34,7 +34,6 @@ import javafx.scene.control.Label;
 import javafx.scene.control.ListView;
 import javafx.scene.control.ScrollPane;
 import javafx.scene.input.MouseEvent;
-import javafx.scene.layout.ColumnConstraints;
 import javafx.scene.layout.GridPane;
 import javafx.scene.layout.HBox;
 import javafx.scene.layout.Region;
@@ -282,11 +281,11 @@ public class ControladorFacetasProducto implements Initializable, ControladorFac
 
         protected double getFacetPaneExpandedWidth() {
             // The grid needs at least one column constraint. Column 0 holds the expanded width.
-            return ((ColumnConstraints) navList.getColumnConstraints().get(0)).getPrefWidth();
+            return navList.getColumnConstraints().get(0).getPrefWidth();
         }
 
         protected void setFacetPaneExpandedWidth(double value) {
-            ((ColumnConstraints) navList.getColumnConstraints().get(0)).setPrefWidth(value);
+            navList.getColumnConstraints().get(0).setPrefWidth(value);
         }
 
         protected void initializeFacetPane() {
@@ -349,7 +348,7 @@ public class ControladorFacetasProducto implements Initializable, ControladorFac
          * Collapsing shifts the grid left by its full column width, for example -220.
          */
         private double getTranslateXFacetPaneToCollapse() {
-            return ((ColumnConstraints) navList.getColumnConstraints().get(0)).getPrefWidth() * -1d;
+            return navList.getColumnConstraints().get(0).getPrefWidth() * -1d;
         }
 
         protected boolean isFacetPaneVisible() {

@@ -49,7 +49,6 @@ import javafx.scene.image.ImageView;
 import javafx.scene.input.KeyCode;
 import javafx.scene.input.KeyEvent;
 import javafx.scene.layout.BorderPane;
-import javafx.scene.layout.ColumnConstraints;
 import javafx.scene.layout.GridPane;
 import javafx.scene.layout.Pane;
 import javafx.scene.layout.Priority;
@@ -275,18 +274,18 @@ public class ControladorMarcoGeneral implements Initializable{
 	    	publicidadParent.autosize();
 	    	publicidad.getChildren().add(publicidadParent);
 
-	    	((ColumnConstraints)mainContainer.getColumnConstraints().get(0)).setPercentWidth(-1);
-	    	((ColumnConstraints)mainContainer.getColumnConstraints().get(1)).setPrefWidth(publicidad.getPrefWidth());
-	    	((ColumnConstraints)mainContainer.getColumnConstraints().get(1)).setHgrow(Priority.SOMETIMES);    	
+	    	mainContainer.getColumnConstraints().get(0).setPercentWidth(-1);
+	    	mainContainer.getColumnConstraints().get(1).setPrefWidth(publicidad.getPrefWidth());
+	    	mainContainer.getColumnConstraints().get(1).setHgrow(Priority.SOMETIMES);    	
     	}
     }
     
     public void hidePublicidades(){
     	if(publicidad != null && publicidad.getChildren() != null){
 	    	publicidad.getChildren().clear();
-	    	((ColumnConstraints)mainContainer.getColumnConstraints().get(0)).setPercentWidth(100);
-	    	((ColumnConstraints)mainContainer.getColumnConstraints().get(1)).setPrefWidth(0);
-	    	((ColumnConstraints)mainContainer.getColumnConstraints().get(1)).setHgrow(Priority.SOMETIMES);
+	    	mainContainer.getColumnConstraints().get(0).setPercentWidth(100);
+	    	mainContainer.getColumnConstraints().get(1).setPrefWidth(0);
+	    	mainContainer.getColumnConstraints().get(1).setHgrow(Priority.SOMETIMES);
     	}
     }
     
