@@ -300,12 +300,12 @@ public class ControladorMarcoGeneral implements Initializable{
 			ArcoreFxmlLoader loader = new ArcoreFxmlLoader(this.getClass().getResource("fxml/hostMonitor.fxml"));
 			Parent root = (Parent) loader.load();
 			Scene scene = new Scene(root);
-			Stage configuracionStage = new Stage();
-			configuracionStage.initModality(Modality.APPLICATION_MODAL);
-			configuracionStage.setScene(scene);
-			configuracionStage.setTitle("Monitor del sistema");
-			configuracionStage.setResizable(false);
-			configuracionStage.showAndWait();
+			Stage monitorStage = new Stage();
+			monitorStage.initModality(Modality.APPLICATION_MODAL);
+			monitorStage.setScene(scene);
+			monitorStage.setTitle("Monitor del sistema");
+			monitorStage.setResizable(false);
+			monitorStage.showAndWait();
 		} catch (Exception ex) {
 			logger.error("se agrega log",ex);
 		}
