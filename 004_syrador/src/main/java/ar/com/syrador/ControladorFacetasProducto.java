@@ -372,9 +372,9 @@ public class ControladorFacetasProducto implements Initializable, ControladorFac
         @Override
         public void collapseFacetPane() {
             if (isFacetPaneVisible()) {
-                TranslateTransition openNav = getFacetPaneTranslateTransition();
-                openNav.setToX(getTranslateXFacetPaneToCollapse());
-                openNav.play();
+                TranslateTransition closeNav = getFacetPaneTranslateTransition();
+                closeNav.setToX(getTranslateXFacetPaneToCollapse());
+                closeNav.play();
             }
         }
     }
