@@ -372,16 +372,16 @@ public class Tabla {
                                     // The path is resolved against the package of ControladorMain,
                                     // not this class. A new image and button are built on every
                                     // update call.
-                                    Button ficha = new Button("", new ImageView(
+                                    Button botonEliminar = new Button("", new ImageView(
                                             new Image(ControladorMain.class.getResource("assets/delete.png").toExternalForm())));
 
                                     Tooltip tooltip = new Tooltip("Olvidar esta rentabilidad");
-                                    ficha.setTooltip(tooltip);
-                                    ficha.setPrefHeight(16);
-                                    ficha.setPrefWidth(16);
-                                    ficha.getStyleClass().add("botonTransparente");
-                                    ficha.setVisible(true);
-                                    ficha.setOnMouseClicked(new EventHandler<MouseEvent>() {
+                                    botonEliminar.setTooltip(tooltip);
+                                    botonEliminar.setPrefHeight(16);
+                                    botonEliminar.setPrefWidth(16);
+                                    botonEliminar.getStyleClass().add("botonTransparente");
+                                    botonEliminar.setVisible(true);
+                                    botonEliminar.setOnMouseClicked(new EventHandler<MouseEvent>() {
                                         @Override
                                         public void handle(MouseEvent event) {
                                             // The row index is read when the click happens, not
@@ -404,7 +404,7 @@ public class Tabla {
                                             }
                                         }
                                     });
-                                    setGraphic(ficha);
+                                    setGraphic(botonEliminar);
 
                                 } else {
                                     // The button is hidden so that empty rows show no delete icon.
