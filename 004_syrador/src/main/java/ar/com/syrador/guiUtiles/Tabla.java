@@ -129,8 +129,7 @@ public class Tabla {
             precio = Float.parseFloat(serviceArticulos.getPrecioArticuloConDescuentoCom(pedidoItem.getArticuloPK()).replace(",", "."));
             cantidad = pedidoItem.getCantidad();
         }
-        String resultado = FormatoNumero.formatearNumero(new BigDecimal(precio * cantidad));
-        return resultado;
+        return FormatoNumero.formatearNumero(new BigDecimal(precio * cantidad));
     }
 
     /**

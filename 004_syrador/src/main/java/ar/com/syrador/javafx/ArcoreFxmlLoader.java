@@ -140,7 +140,6 @@ public class ArcoreFxmlLoader {
         // A new loader per call, so each window gets its own controller.
         ArcoreFxmlLoader loader = new ArcoreFxmlLoader(resource);
         loader.load();
-        Parent charts = loader.getRoot();
-        return charts;
+        return loader.getRoot();
     }
 }
