@@ -411,10 +411,10 @@ public class TableViewProductoBuilderImpl implements TableViewProductoBuilder {
     }
 
     @Override
-    public void initialize(TableView<DTOArticulo> tablaAlternativas, TableViewProductoListener tableAlternativaListener) {
+    public void initialize(TableView<DTOArticulo> table, TableViewProductoListener tableViewProductoListener) {
         // The table and listener are kept for the click handlers and callbacks created afterwards.
-        this.tableView = tablaAlternativas;
-        this.tableViewProductoListener = tableAlternativaListener;
+        this.tableView = table;
+        this.tableViewProductoListener = tableViewProductoListener;
     }
 
     @Override
