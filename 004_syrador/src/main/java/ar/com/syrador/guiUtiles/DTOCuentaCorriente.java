@@ -62,8 +62,8 @@ public class DTOCuentaCorriente {
 		this.saldoAcumulado = saldoAcumulado;
 	}
 
-	public void setSumaParcial(boolean envio){
-		this.sumaParcial = envio;
+	public void setSumaParcial(boolean sumaParcial){
+		this.sumaParcial = sumaParcial;
 	}
 	
 	public boolean getSumaParcial(){
