@@ -25,7 +25,7 @@ public class LoadingImageView extends StackPane {
 	protected static final Logger LOGGER = LoggerFactory.getLogger(LoadingImageView.class);
 	private static final String CSS_SELECTABLE = "selectableImage";
 	private static final String CSS_ROOT = "loading-image-view";
-	private static final String CSS_IMAGE_CONTAINER = "textContainer";
+	private static final String CSS_TEXT_CONTAINER = "textContainer";
 	private static final String CSS_FOOTER = "footer";
 	@FXML
 	private VBox imageContainer;
@@ -126,7 +126,7 @@ public class LoadingImageView extends StackPane {
 	public void setText(String descripcion) {
 		if (text == null) {
 			text = new Label(descripcion);
-			text.getStyleClass().add(CSS_IMAGE_CONTAINER);
+			text.getStyleClass().add(CSS_TEXT_CONTAINER);
 			text.setWrapText(true);
 			text.setPrefHeight(getFitHeight());
 			text.setPrefWidth(getFitWidth());
