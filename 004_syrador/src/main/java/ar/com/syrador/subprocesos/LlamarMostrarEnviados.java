@@ -19,7 +19,7 @@ public class LlamarMostrarEnviados extends Thread {
 	/**
 	 * Looked up when the thread object is built, on the creating thread.
 	 */
-	private ControladorPedidos controladorPedidos = (ControladorPedidos)ServiceManager.getComponent(ControladorPedidos.class);
+	private ControladorPedidos controladorPedidos = ServiceManager.getComponent(ControladorPedidos.class);
     
 	public LlamarMostrarEnviados() {
 		super("llamarEnviados");

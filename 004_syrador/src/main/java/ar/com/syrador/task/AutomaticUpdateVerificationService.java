@@ -59,7 +59,7 @@ public class AutomaticUpdateVerificationService {
 					// The JavaFX Service must be reset and started on the FX application thread.
 					Platform.runLater(new Runnable() {
 						public void run() {
-							DataUpdateDownloaderFXService downloaderFXService = (DataUpdateDownloaderFXService) ServiceManager.getComponent(DataUpdateDownloaderFXService.class);
+							DataUpdateDownloaderFXService downloaderFXService = ServiceManager.getComponent(DataUpdateDownloaderFXService.class);
 							try {
 								// A Service starts only from READY, so reset() comes first;
 								// reset() throws while a previous update is still running, which

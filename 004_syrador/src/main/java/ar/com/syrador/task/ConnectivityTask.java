@@ -28,9 +28,9 @@ public class ConnectivityTask extends Task<Void> {
 	private ServiceArcoreRefactor serviceArcoreRefactor;
 
 	public ConnectivityTask() {
-		serviceConnectivity = (ServiceConnectivity) ServiceManager.getComponent(ServiceConnectivity.class);
-		serviceArcore = (ServiceArcore) ServiceManager.getComponent(ServiceArcore.class);
-		serviceArcoreRefactor = (ServiceArcoreRefactor) ServiceManager.getComponent(ServiceArcoreRefactor.class);
+		serviceConnectivity = ServiceManager.getComponent(ServiceConnectivity.class);
+		serviceArcore = ServiceManager.getComponent(ServiceArcore.class);
+		serviceArcoreRefactor = ServiceManager.getComponent(ServiceArcoreRefactor.class);
 	}
 	
 	public enum ConectivityEnum{

@@ -16,7 +16,7 @@ public class DataUpdateTask extends Task<Void> {
 	private boolean fullProcess;
 
 	public DataUpdateTask() {
-		serviceDataUpdate = (ServiceDataUpdate) ServiceManager.getComponent(ServiceDataUpdate.class);
+		serviceDataUpdate = ServiceManager.getComponent(ServiceDataUpdate.class);
 	}
 
 	/**
