@@ -217,7 +217,7 @@ public class TableViewProductoBuilderImpl implements TableViewProductoBuilder {
                                         // Empty rows have no item and are skipped.
                                         tableView.getSelectionModel().select(getTableRow().getIndex());
                                         if (getTableRow().getItem() != null) {
-                                            tableViewProductoListener.onClickAdvertencia((DTOArticulo) getTableRow().getItem());
+                                            tableViewProductoListener.onClickAdvertencia(getTableRow().getItem());
                                         }
                                     }
                                 });
@@ -280,7 +280,7 @@ public class TableViewProductoBuilderImpl implements TableViewProductoBuilder {
                                     public void handle(MouseEvent t) {
                                         tableView.getSelectionModel().select(getTableRow().getIndex());
                                         if (getTableRow().getItem() != null) {
-                                            tableViewProductoListener.onClickFicha((DTOArticulo) getTableRow().getItem());
+                                            tableViewProductoListener.onClickFicha(getTableRow().getItem());
                                         }
                                     }
                                 });
@@ -333,7 +333,7 @@ public class TableViewProductoBuilderImpl implements TableViewProductoBuilder {
                                     public void handle(MouseEvent t) {
                                         tableView.getSelectionModel().select(getTableRow().getIndex());
                                         if (getTableRow().getItem() != null) {
-                                            tableViewProductoListener.onAddPedido((DTOArticulo) getTableRow().getItem());
+                                            tableViewProductoListener.onAddPedido(getTableRow().getItem());
                                         }
                                     }
                                 });
@@ -385,7 +385,7 @@ public class TableViewProductoBuilderImpl implements TableViewProductoBuilder {
                                     public void handle(MouseEvent t) {
                                         tableView.getSelectionModel().select(getTableRow().getIndex());
                                         if (getTableRow().getItem() != null) {
-                                            tableViewProductoListener.onAddPedidoInstantaneo((DTOArticulo) getTableRow().getItem());
+                                            tableViewProductoListener.onAddPedidoInstantaneo(getTableRow().getItem());
                                         }
                                     }
                                 });
@@ -443,7 +443,7 @@ public class TableViewProductoBuilderImpl implements TableViewProductoBuilder {
                                     public void handle(MouseEvent t) {
                                         tableView.getSelectionModel().select(getTableRow().getIndex());
                                         if (getTableRow().getItem() != null) {
-                                            DTOArticulo dtoArticulo = (DTOArticulo) getTableRow().getItem();
+                                            DTOArticulo dtoArticulo = getTableRow().getItem();
                                             List<DTOArticulo> alternativas;
                                             // Alternatives are fetched on the JavaFX thread before
                                             // the stock search starts. The article must have a
