@@ -52,7 +52,7 @@ public class ImageScrollPane extends ScrollPane {
 
 	private final DoubleProperty imageScrollSwipeStartX = new SimpleDoubleProperty();
 	
-	private ObjectProperty<EventHandler<ImageSelectedEvent>> onImageSelectedProperty = (ObjectProperty)new SimpleObjectProperty<EventHandler<ImageSelectedEvent> >();
+	private ObjectProperty<EventHandler<ImageSelectedEvent>> onImageSelectedProperty = new SimpleObjectProperty<EventHandler<ImageSelectedEvent> >();
 
 	
 	public ImageScrollPane() {
