@@ -213,8 +213,8 @@ public final class CatalogoFX extends Application {
 					applicationUpdateService.cleanUpgradeFiles();
 					notifyPreloader(new Preloader.ProgressNotification(0.8));
 					Subproceso hilo = new Subproceso("Inicializar Aplicacion");
-					hilo.join(180000L);
 					hilo.start();
+					hilo.join(180000L);
 
 					notifyPreloader(new Preloader.ProgressNotification(0.9));
 

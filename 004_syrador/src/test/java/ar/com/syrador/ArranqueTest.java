@@ -1,5 +1,6 @@
 package ar.com.syrador;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -18,7 +19,8 @@ class ArranqueTest {
     }
 
     // The installed program starts into its titled main window with no error dialog, and F2 on the home
-    // menu loads the frame on the orders section with the customer and last-update labels.
+    // menu loads the frame on the orders section with the customer and last-update labels. No start got ready
+    // before its start-up checks ended.
     @Test
     void arrancaSinErroresYF2AbreElMarcoEnPedidos() throws Exception {
         Scene escena = Marco.abrir(KeyCode.F2);
@@ -26,5 +28,6 @@ class ArranqueTest {
         assertTrue(((Label) escena.lookup("#ultimaActualizacionDatos")).getText().startsWith("Última actualización"));
         assertNotNull(escena.lookup("#pantallaInterior").lookup("#tablaPedidosAlmacenados"));
         assertNull(Programa.enFx(() -> Marco.abierto(null)));
+        assertFalse(Programa.listoAntesDeLosControles.get());
     }
 }

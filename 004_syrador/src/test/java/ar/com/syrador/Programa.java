@@ -14,7 +14,9 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import javafx.application.Platform;
+import javafx.beans.property.BooleanProperty;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
 import javafx.stage.Window;
@@ -29,6 +31,8 @@ public final class Programa {
     public static final int CLIENTE = 1234;
     static Stage validacion;
     static final CountDownLatch reinicio = new CountDownLatch(1);
+    // Set when a start got ready while its start-up checks (the "Inicializar Aplicacion" thread) still ran.
+    static final AtomicBoolean listoAntesDeLosControles = new AtomicBoolean();
     private static boolean instalado;
 
     private Programa() {
@@ -84,7 +88,15 @@ public final class Programa {
     public static Stage arrancar() throws Exception {
         return enFx(() -> {
             Stage stage = new Stage();
-            new CatalogoFX().start(stage);
+            CatalogoFX programa = new CatalogoFX();
+            Field listo = CatalogoFX.class.getDeclaredField("ready");
+            listo.setAccessible(true);
+            ((BooleanProperty) listo.get(programa)).addListener((o, antes, ahora) -> {
+                if (Thread.getAllStackTraces().keySet().stream().anyMatch(h -> h.isAlive() && h.getName().equals("Inicializar Aplicacion"))) {
+                    listoAntesDeLosControles.set(true);
+                }
+            });
+            programa.start(stage);
             return stage;
         });
     }
