@@ -26,7 +26,7 @@ public class Descuentoespecial implements Serializable {
     private static final long serialVersionUID = 1L;
     
     // marca_id is the sole id, so there is at most one row per marca. This String field writes the
-    // marca_id column, because the marcaId relationship below is read-only.
+    // marca_id column, because the marcaId relationship below is read-only; setMarcaId sets both.
     @Id
     @Basic(optional = false)
     @Column(name = "marca_id")
@@ -55,6 +55,7 @@ public class Descuentoespecial implements Serializable {
 
     public void setMarcaId(Marca marcaId) {
         this.marcaId = marcaId;
+        this.marca_id = marcaId != null ? marcaId.getId() : null;
     }
 
     // Hash and equality use only the marca_id string, never the Marca or Descuento references.

@@ -147,6 +147,15 @@ class EsquemaTest {
                     .setParameter("marca", bosch).getSingleResult().getCoeficiente());
             assertEquals("0.9", em.createNamedQuery("Descuento.findGeneral", Descuento.class).getSingleResult().getCoeficiente());
         });
+        sql("INSERT INTO marca (id, descripcion) VALUES ('NG', 'NGK')");
+        enTransaccion(em -> {
+            Descuentoespecial nuevo = new Descuentoespecial();
+            nuevo.setMarcaId(em.find(Marca.class, "NG"));
+            nuevo.setDescuento(em.find(Descuento.class, 2));
+            em.persist(nuevo);
+        });
+        enTransaccion(em -> assertEquals("0.8", em.createNamedQuery("Descuento.findByMarca", Descuento.class)
+                .setParameter("marca", em.find(Marca.class, "NG")).getSingleResult().getCoeficiente()));
     }
 
     @Test
