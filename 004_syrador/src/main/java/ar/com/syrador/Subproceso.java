@@ -99,6 +99,15 @@ public class Subproceso extends Thread {
         this.periodo = periodo;
     }
 
+    /**
+     * Pairs with the "Vaciar Tabla" and "Cargar Tabla" tasks; the list is what "Cargar Tabla" sets.
+     */
+    public Subproceso(String nombre, TableView unaTabla, ObservableList unaLista) {
+        super(nombre);
+        this.unaTabla = unaTabla;
+        this.unaLista = unaLista;
+    }
+
     /*
      * Constructor para que actualice el saldo
      */
